@@ -1,0 +1,22 @@
+package app.analytics;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.util.concurrent.Callable;
+
+  /**
+   * Raw Callable, so callers get the result as Object and must cast it.
+   */
+  public final class AnalyticsCallable implements Callable {
+
+    public final FirebaseAnalytics analytics;
+
+    public AnalyticsCallable(FirebaseAnalytics analytics) {
+      this.analytics = analytics;
+    }
+
+    @Override
+    public final Object call() {
+      return FirebaseAnalytics.c(analytics).zze();
+    }
+  }

@@ -1,0 +1,653 @@
+package app.di;
+
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateHandle;
+
+import com.google.gson.Gson;
+import com.library.wallpaper.data.FavoritesDataBase;
+import com.library.wallpaper.remote.Api;
+import com.library.wallpaper.ui.WallpaperActivity;
+import com.library.wallpaper.ui.home.HomePagerFragment;
+import com.library.wallpaper.ui.list.ImageCategoryFragment;
+import com.library.wallpaper.ui.preview.PreviewFragment;
+import com.library.wallpaper.ui.preview.WallpaperChooseDialog;
+import com.dorrozo.wallpapers.musicringtonesforandroid.AppMainActivity;
+import com.dorrozo.wallpapers.musicringtonesforandroid.CallScreenApplication;
+
+import dao.FavoriteDao;
+
+import java.util.Map;
+import java.util.Set;
+
+import preview.PreviewViewModel;
+import preview.PreviewViewModelKey;
+
+import retrofit2.Retrofit;
+
+import xb.z_2;
+
+/** Hilt component implementations for the application. */
+public abstract class AppComponents {
+
+    /**
+     * Each call returns a new builder, so each build() yields a separate application graph with
+     * its own providers.
+     */
+    public static ApplicationComponentBuilder builder() {
+        return new ApplicationComponentBuilder();
+    }
+
+    /**
+     * Holds the modules for the application graph. Only appModule has no default: build() creates
+     * the data and network modules when they were not set.
+     */
+    public static final class ApplicationComponentBuilder {
+
+        public Ba.a_2 appModule;
+        public modules.DataModule dataModule;
+        public modules.NetworkModule networkModule;
+
+        public ServiceInjectorBase build(){
+            Da.c_2.a(appModule, Ba.a_2.class);
+            // Defaults are created here rather than in field initializers, so a caller that set a
+            // module keeps its own instance.
+            if (dataModule == null) {
+                dataModule = new modules.DataModule();
+            }
+            if (networkModule == null) {
+                networkModule = new modules.NetworkModule();
+            }
+            return new ApplicationComponentImpl(
+                    appModule,
+                    dataModule,
+                    networkModule
+            );
+        }
+
+        /**
+         * Returns this so the call can be chained with build(), as BaseHiltApplication does.
+         */
+        public ApplicationComponentBuilder setAppModule(Ba.a_2 appModule) {
+            this.appModule = Da.c_2.b(appModule);
+            return this;
+        }
+    }
+
+    /**
+     * Builds one activity-retained graph on top of the given application graph. Without a(),
+     * build() hands a null activityRetained to Da.c_2.a.
+     */
+    public static final class ActivityRetainedComponentBuilder implements ya.b_2 {
+
+        public final ApplicationComponentImpl impl;
+        public Aa.g_2 activityRetained;
+
+        public ActivityRetainedComponentBuilder(ApplicationComponentImpl impl) {
+            this.impl = impl;
+        }
+
+        @Override
+        public ActivityRetainedComponentBuilder a(Aa.g_2 activityRetained) {
+            this.activityRetained = Da.c_2.b(activityRetained);
+            return this;
+        }
+
+        @Override
+        public ActivityRetainedBase build(){
+            Da.c_2.a(activityRetained, Aa.g_2.class);
+            return new ActivityRetainedComponentImpl(
+                    impl,
+                    activityRetained
+            );
+        }
+    }
+
+    /**
+     * Both b() and a() must run before build(), in either order. build() reads savedStateHandle
+     * and viewModelLifecycle only at the end.
+     */
+    public static final class ViewModelComponentBuilder implements ya.d_2 {
+
+        public final ApplicationComponentImpl m;
+        public final ActivityRetainedComponentImpl r;
+        public ua.c_2 viewModelLifecycle;
+        public SavedStateHandle savedStateHandle;
+
+        public ViewModelComponentBuilder(ApplicationComponentImpl m, ActivityRetainedComponentImpl r) {
+            this.m = m;
+            this.r = r;
+        }
+
+        @Override
+        public ViewModelComponentBuilder b(SavedStateHandle savedStateHandle){
+            this.savedStateHandle = Da.c_2.b(savedStateHandle);
+            return this;
+        }
+
+        @Override
+        public ViewModelComponentBuilder a(ua.c_2 viewModelLifecycle){
+            this.viewModelLifecycle = Da.c_2.b(viewModelLifecycle);
+            return this;
+        }
+
+        @Override
+        public ViewModelInjectorBase build(){
+            Da.c_2.a(savedStateHandle, SavedStateHandle.class);
+            Da.c_2.a(viewModelLifecycle, ua.c_2.class);
+            return new ViewModelComponentImpl(
+                    m,
+                    r,
+                    savedStateHandle,
+                    viewModelLifecycle
+            );
+        }
+    }
+
+    /**
+     * Carries all three enclosing graphs so the fragment graph can reach application providers
+     * through c.
+     */
+    public static final class FragmentComponentBuilder implements ya.c_2 {
+
+        public final ApplicationComponentImpl m;
+        public final ActivityRetainedComponentImpl r;
+        public final ActivityComponentImpl c;
+        public Fragment fragment;
+
+        public FragmentComponentBuilder(ApplicationComponentImpl m, ActivityRetainedComponentImpl r, ActivityComponentImpl c) {
+            this.m = m;
+            this.r = r;
+            this.c = c;
+        }
+
+        @Override
+        public FragmentComponentBuilder a(Fragment fragment) {
+            this.fragment = Da.c_2.b(fragment);
+            return this;
+        }
+
+        @Override
+        public FragmentInjectorBase build(){
+            Da.c_2.a(fragment, Fragment.class);
+            return new FragmentComponentImpl(
+                    m,
+                    r,
+                    c,
+                    fragment
+            );
+        }
+    }
+
+    /**
+     * Created by ActivityRetainedComponentImpl.a(). Every call gives a new builder bound to the
+     * same retained graph.
+     */
+    public static final class ActivityComponentBuilder implements ya.a_2 {
+
+        public final ApplicationComponentImpl m;
+        public final ActivityRetainedComponentImpl r;
+        public Activity activity;
+
+        public ActivityComponentBuilder(ApplicationComponentImpl m, ActivityRetainedComponentImpl r) {
+            this.m = m;
+            this.r = r;
+        }
+
+        @Override
+        public ActivityComponentBuilder a(Activity activity) {
+            this.activity = Da.c_2.b(activity);
+            return this;
+        }
+
+        @Override
+        public ActivityInjectorBase build() {
+            Da.c_2.a(activity, Activity.class);
+            return new ActivityComponentImpl(
+                    m,
+                    r,
+                    activity
+            );
+        }
+    }
+
+    /**
+     * Activity-retained graph. Child activity builders receive this instance through self.
+     */
+    public static final class ActivityRetainedComponentImpl extends ActivityRetainedBase {
+
+        /**
+         * Field initializers run before the constructor body, so self is already set when
+         * initialize() hands it to the provider.
+         */
+        public final ActivityRetainedComponentImpl self = this;
+        public final ApplicationComponentImpl impl;
+
+        public ActivityRetainedComponentImpl(ApplicationComponentImpl impl, Aa.g_2 activityRetainedParameter) {
+            this.impl = impl;
+            initialize(activityRetainedParameter);
+        }
+
+        @Override
+        public ya.a_2 a() {
+            return new ActivityComponentBuilder(impl, self);
+        }
+
+        @Override
+        public ua.a_2 b() {
+            // Every call goes through the one provider object created in initialize(). Its result
+            // is cast to ua.a_2.
+            return (ua.a_2) viewModelStoreOwnerProvider.get();
+        }
+
+        public Da.d_2 viewModelStoreOwnerProvider;
+
+        public final void initialize(Aa.g_2 activityRetainedParameter) {
+            // Id 0 is the only id ActivityRetainedProvider handles. Any other id makes get() throw
+            // AssertionError.
+            this.viewModelStoreOwnerProvider = Da.a_2.a(new ActivityRetainedProvider(impl, self, 0));
+        }
+
+        public static final class ActivityRetainedProvider implements Da.d_2 {
+
+            public final ApplicationComponentImpl impl;
+            public final ActivityRetainedComponentImpl self;
+            public final int id;
+
+            public ActivityRetainedProvider(ApplicationComponentImpl impl, ActivityRetainedComponentImpl self, int id) {
+                this.impl = impl;
+                this.self = self;
+                this.id = id;
+            }
+
+            @Override
+            public Object get() {
+                if (this.id == 0) {
+                    return Aa.c_2.a();
+                }
+                throw new AssertionError(id);
+            }
+        }
+    }
+
+    /**
+     * Application-wide graph. The six providers reach each other only through these fields, never
+     * by direct construction.
+     */
+    public static final class ApplicationComponentImpl
+            extends ServiceInjectorBase {
+
+        /**
+         * Set before the constructor body runs, so every ServiceSwitchingProvider created in
+         * initialize() gets a non-null graph.
+         */
+        public final ApplicationComponentImpl self = this;
+        public final Ba.a_2 appModule;
+        public final modules.DataModule dataModule;
+        public final modules.NetworkModule networkModule;
+
+        @Override
+        public Set a() {
+            return k7.y_2.v();
+        }
+
+        @Override
+        public ya.b_2 c() {
+            return new ActivityRetainedComponentBuilder(self);
+        }
+
+        /**
+         * No members are injected into the application. BaseHiltApplication still calls this
+         * exactly once.
+         */
+        @Override
+        public void injectApplication(CallScreenApplication app) {
+        }
+
+        public ApplicationComponentImpl(
+                Ba.a_2 appModule,
+                modules.DataModule dataModule,
+                modules.NetworkModule networkModule) {
+            this.appModule = appModule;
+            this.dataModule = dataModule;
+            this.networkModule = networkModule;
+            // Module fields are assigned first because the providers read impl.dataModule,
+            // impl.networkModule and impl.appModule when get() runs.
+            initialize(appModule, dataModule, networkModule);
+        }
+
+        public Da.d_2 favoritesDataBaseProvider;
+        public Da.d_2 favoriteDaoProvider;
+        public Da.d_2 httpClientProvider;
+        public Da.d_2 provideGsonProvider;
+        public Da.d_2 retrofitProvider;
+        public Da.d_2 apiProvider;
+
+        public final void initialize(final Ba.a_2 appModuleParam, final modules.DataModule dataModuleParam, final modules.NetworkModule networkModuleParam) {
+            // Ids match the switch in get(): 0 DAO, 1 database, 2 Api, 3 Retrofit, 4 HTTP client,
+            // 5 Gson. Creation order does not matter, since a provider looks up its siblings only
+            // when get() is called, after all six fields are set.
+            this.favoritesDataBaseProvider = Da.a_2.a(new ServiceSwitchingProvider(self, 1));
+            this.favoriteDaoProvider = Da.a_2.a(new ServiceSwitchingProvider(self, 0));
+            this.httpClientProvider = Da.a_2.a(new ServiceSwitchingProvider(self, 4));
+            this.provideGsonProvider = Da.a_2.a(new ServiceSwitchingProvider(self, 5));
+            this.retrofitProvider = Da.a_2.a(new ServiceSwitchingProvider(self, 3));
+            this.apiProvider = Da.a_2.a(new ServiceSwitchingProvider(self, 2));
+        }
+
+        public static final class ServiceSwitchingProvider
+                implements Da.d_2 {
+            public final ApplicationComponentImpl impl;
+            public final int id;
+
+            public ServiceSwitchingProvider(ApplicationComponentImpl impl, int id) {
+                this.impl = impl;
+                this.id = id;
+            }
+
+            /**
+             * Dependencies are pulled from sibling provider fields. For example, an Api request
+             * calls retrofitProvider.get(), which in turn calls httpClientProvider.get() and
+             * provideGsonProvider.get(). An unknown id throws AssertionError.
+             */
+            @Override
+            public Object get() {
+                switch (id) {
+                    case 0: // dao.FavoriteDao
+                        // Requires favoritesDataBaseProvider (id 1); the DAO is built from that
+                        // database.
+                        return modules.FavoriteDaoFactory.provide(impl.dataModule, (FavoritesDataBase) impl.favoritesDataBaseProvider.get());
+
+                    case 1: // com.library.wallpaper.data.FavoritesDataBase
+                        return modules.FavoritesDataBaseFactory.provide(impl.dataModule, Ba.b_2.a(impl.appModule));
+
+                    case 2: // com.library.wallpaper.remote.Api
+                        return modules.ApiFactory.provide(impl.networkModule, (Retrofit) impl.retrofitProvider.get());
+
+                    case 3: // retrofit2.Retrofit
+                        return modules.RetrofitFactory.provide(impl.networkModule, (z_2) impl.httpClientProvider.get(), (Gson) impl.provideGsonProvider.get());
+
+                    case 4: // xb.z_2
+                        return modules.HttpClientFactory.provide(impl.networkModule);
+
+                    case 5: // com.google.gson.Gson
+                        return modules.GsonFactory.provide(impl.networkModule);
+
+                    default:
+                        throw new AssertionError(id);
+                }
+            }
+        }
+    }
+
+    /**
+     * Activity graph. The activity argument is accepted but not kept.
+     */
+    public static final class ActivityComponentImpl
+            extends ActivityInjectorBase
+    {
+
+        public final ActivityComponentImpl self = this;
+        public final ApplicationComponentImpl applicationComponentImpl;
+        public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
+
+        @Override
+        public za.a_2.c_2 a() {
+            // Each call pairs the key map with a fresh ViewModelComponentBuilder, so every
+            // ViewModel request can get its own ViewModel graph.
+            return za.b_2.a(getViewModelKeys(), new ViewModelComponentBuilder(applicationComponentImpl, activityRetainedComponentImpl));
+        }
+
+        @Override
+        public ya.c_2 d() {
+            return new FragmentComponentBuilder(applicationComponentImpl, activityRetainedComponentImpl, self);
+        }
+
+        public Map getViewModelKeys() {
+            // Five pairs of an ActivityClassNames string and the provide() result of a ViewModel
+            // key class, passed through Da.b_2.a.
+            return Da.b_2.a(k7.w_2.n(ActivityClassNames.activityRingtoneName, ringtone.RingtoneViewModelKey.provide(), ActivityClassNames.activityMainName, search.SearchViewModelKey.provide(), ActivityClassNames.activityDetailName, list.ImageCategoryViewModelKey.provide(), ActivityClassNames.activityServiceName, PreviewViewModelKey.provide(), ActivityClassNames.activityGameName, detail.DetailViewModelKey.provide()));
+        }
+
+        /**
+         * No members are injected into the main activity.
+         */
+        @Override
+        public void injectMainActivity(AppMainActivity arg0) {
+        }
+
+        /**
+         * No members are injected into the wallpaper activity.
+         */
+        @Override
+        public void injectWallpaperActivity(WallpaperActivity arg0) {
+        }
+
+        public ActivityComponentImpl(
+                ApplicationComponentImpl applicationComponentImpl,
+                ActivityRetainedComponentImpl activityRetainedComponentImpl,
+                Activity activity) {
+            this.applicationComponentImpl = applicationComponentImpl;
+            this.activityRetainedComponentImpl = activityRetainedComponentImpl;
+        }
+
+        /**
+         * These hold the same five strings, in the same order, as ViewModelClassNames. Keep both
+         * in step so the two maps share keys.
+         */
+        public abstract static class ActivityClassNames {
+            public static String activityRingtoneName = "y9.d";
+            public static String activityMainName = "A9.c";
+            public static String activityDetailName = "D9.e";
+            public static String activityServiceName = "F9.k";
+            public static String activityGameName = "G9.b";
+        }
+    }
+
+    /**
+     * ViewModel graph, one per ViewModelComponentBuilder.build(). Keeps the SavedStateHandle for
+     * the ViewModels that take one.
+     */
+    public static final class ViewModelComponentImpl
+            extends ViewModelInjectorBase {
+
+        public final ViewModelComponentImpl self = this;
+        public final ApplicationComponentImpl applicationComponentImpl;
+        public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
+        public final SavedStateHandle savedStateHandle;
+
+        @Override
+        public Map a() {
+            // Each name is paired with the provider stored under the matching field in
+            // initialize(), taken in field order: ids 0 to 4.
+            return Da.b_2.a(k7.w_2.n(ViewModelClassNames.serviceViewModelName, serviceViewModelProvider, ViewModelClassNames.appViewModelName, appViewModelProvider, ViewModelClassNames.detailViewModelName, detailViewModelProvider, ViewModelClassNames.ringtoneViewModelName, ringtoneViewModelProvider, ViewModelClassNames.gameViewModelName, gameViewModelProvider));
+        }
+
+        @Override
+        public Map b() {
+            // The second map is always empty.
+            return k7.w_2.m();
+        }
+
+        public ViewModelComponentImpl(
+                ApplicationComponentImpl applicationComponentImpl,
+                ActivityRetainedComponentImpl activityRetainedComponentImpl,
+                SavedStateHandle savedStateHandleParam,
+                ua.c_2 viewModelLifecycleParam) {
+            this.applicationComponentImpl = applicationComponentImpl;
+            this.activityRetainedComponentImpl = activityRetainedComponentImpl;
+            this.savedStateHandle = savedStateHandleParam;
+            // Fields are set before initialize() because the providers read savedStateHandle and
+            // applicationComponentImpl from this graph.
+            initialize(savedStateHandleParam, viewModelLifecycleParam);
+
+        }
+
+        public Da.d_2 serviceViewModelProvider;
+        public Da.d_2 appViewModelProvider;
+        public Da.d_2 detailViewModelProvider;
+        public Da.d_2 ringtoneViewModelProvider;
+        public Da.d_2 gameViewModelProvider;
+
+        /**
+         * Unlike the application providers, these are used as created, without Da.a_2.a. Every
+         * get() call constructs a new ViewModel.
+         */
+        public final void initialize(SavedStateHandle savedStateHandleParam, ua.c_2 viewModelLifecycleParam) {
+            this.serviceViewModelProvider = new ViewModelSwitchingProvider(applicationComponentImpl, activityRetainedComponentImpl, self, 0);
+            this.appViewModelProvider = new ViewModelSwitchingProvider(applicationComponentImpl, activityRetainedComponentImpl, self, 1);
+            this.detailViewModelProvider = new ViewModelSwitchingProvider(applicationComponentImpl, activityRetainedComponentImpl, self, 2);
+            this.ringtoneViewModelProvider = new ViewModelSwitchingProvider(applicationComponentImpl, activityRetainedComponentImpl, self, 3);
+            this.gameViewModelProvider = new ViewModelSwitchingProvider(applicationComponentImpl, activityRetainedComponentImpl, self, 4);
+        }
+
+        public static final class ViewModelSwitchingProvider
+                implements Da.d_2 {
+
+            public final ApplicationComponentImpl applicationComponentImpl;
+            public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
+            public final ViewModelComponentImpl viewModelComponentImpl;
+            public final int id;
+
+            public ViewModelSwitchingProvider(
+                    ApplicationComponentImpl applicationComponentImpl,
+                    ActivityRetainedComponentImpl activityRetainedComponentImpl,
+                    ViewModelComponentImpl viewModelComponentImpl, int id) {
+                this.applicationComponentImpl = applicationComponentImpl;
+                this.activityRetainedComponentImpl = activityRetainedComponentImpl;
+                this.viewModelComponentImpl = viewModelComponentImpl;
+                this.id = id;
+            }
+
+            @Override
+            public Object get() {
+                // Only ids 2 and 3 use savedStateHandle. Application-scoped dependencies come
+                // through the application providers, and id 4 takes no dependencies. An unknown id
+                // throws AssertionError.
+                switch (id) {
+                    case 0: // ringtone.RingtoneViewModel
+                        return new ringtone.RingtoneViewModel((Api) viewModelComponentImpl.applicationComponentImpl.apiProvider.get(), Ba.b_2.a(viewModelComponentImpl.applicationComponentImpl.appModule));
+
+                    case 1: // search.SearchViewModel
+                        return new search.SearchViewModel((FavoriteDao) viewModelComponentImpl.applicationComponentImpl.favoriteDaoProvider.get());
+
+                    case 2: // list.ImageCategoryViewModel
+                        return new list.ImageCategoryViewModel((FavoriteDao) viewModelComponentImpl.applicationComponentImpl.favoriteDaoProvider.get(), viewModelComponentImpl.savedStateHandle, (Api) viewModelComponentImpl.applicationComponentImpl.apiProvider.get());
+
+                    case 3: // preview.PreviewViewModel
+                        return new PreviewViewModel(viewModelComponentImpl.savedStateHandle, Ba.b_2.a(viewModelComponentImpl.applicationComponentImpl.appModule), (FavoriteDao) viewModelComponentImpl.applicationComponentImpl.favoriteDaoProvider.get());
+
+                    case 4: // detail.DetailViewModel
+                        return new detail.DetailViewModel();
+
+                    default:
+                        throw new AssertionError(id);
+                }
+            }
+        }
+
+        /**
+         * Same strings, in the same order, as ActivityInjectorBase's ActivityClassNames.
+         */
+        public abstract static class ViewModelClassNames {
+            public static String serviceViewModelName = "y9.d";
+            public static String appViewModelName = "A9.c";
+            public static String detailViewModelName = "D9.e";
+            public static String ringtoneViewModelName = "F9.k";
+            public static String gameViewModelName = "G9.b";
+        }
+    }
+
+    /**
+     * Fragment graph. The fragment argument is accepted but not kept.
+     */
+    public static final class FragmentComponentImpl
+            extends FragmentInjectorBase
+    {
+
+        public final FragmentComponentImpl self = this;
+        public final ApplicationComponentImpl applicationComponentImpl;
+        public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
+        public final ActivityComponentImpl activityComponentImpl;
+
+        @Override
+        public za.a_2.c_2 a() {
+            // Delegates to the activity graph, so fragments get the same key map and a fresh
+            // ViewModel builder on each call.
+            return activityComponentImpl.a();
+        }
+
+        @Override
+        public void injectHomeFragment(HomePagerFragment langFragment) {
+        }
+
+        @Override
+        public void injectSearchFragment(search.SearchFragment searchFragment) {
+            // Only the search, category and detail fragments receive members; the other injectors
+            // in this class do nothing.
+            injectSearchFragment2(searchFragment);
+        }
+
+        @Override
+        public void injectListFragment(ringtone.RingtoneFragment ringtoneFragment) {
+        }
+
+        @Override
+        public void injectFragment(com.dorrozo.wallpapers.musicringtonesforandroid.CallScreenSettingFragment callScreenSettingFragment) {
+        }
+
+        @Override
+        public void injectCategoryFragment(ImageCategoryFragment imageCategoryFragment) {
+            injectImageCategoryFragment2(imageCategoryFragment);
+        }
+
+        @Override
+        public void injectDetailFragment(detail.DetailFragment detailFragment) {
+            injectDetailFragment2(detailFragment);
+        }
+
+        @Override
+        public void injectChooseDialog(WallpaperChooseDialog wallpaperChooseDialog) {
+        }
+
+        @Override
+        public void injectPreviewFragment(PreviewFragment previewFragment) {
+        }
+
+        // Member injection of the favorites DAO into fragments that need it.
+        public final search.SearchFragment injectSearchFragment2(search.SearchFragment instance) {
+            // The DAO comes from the application provider on every call, so the instance is
+            // whatever that provider returns at this moment.
+            list.ImageCategoryFragmentMembersInjector.injectDataSource(
+                instance,
+                (FavoriteDao) activityComponentImpl.applicationComponentImpl.favoriteDaoProvider.get());
+            return instance;
+        }
+
+        public final ImageCategoryFragment injectImageCategoryFragment2(ImageCategoryFragment instance) {
+            list.ImageCategoryFragmentMembersInjector.injectDataSource(
+                instance,
+                (FavoriteDao) activityComponentImpl.applicationComponentImpl.favoriteDaoProvider.get());
+            return instance;
+        }
+
+        public final detail.DetailFragment injectDetailFragment2(detail.DetailFragment instance) {
+            list.ImageCategoryFragmentMembersInjector.injectDataSource(
+                instance,
+                (FavoriteDao) activityComponentImpl.applicationComponentImpl.favoriteDaoProvider.get());
+            return instance;
+        }
+
+        public FragmentComponentImpl(
+                ApplicationComponentImpl applicationComponentImpl,
+                ActivityRetainedComponentImpl activityRetainedComponentImpl,
+                ActivityComponentImpl activityComponentImpl,
+                Fragment fragment) {
+            this.applicationComponentImpl = applicationComponentImpl;
+            this.activityRetainedComponentImpl = activityRetainedComponentImpl;
+            this.activityComponentImpl = activityComponentImpl;
+        }
+
+    }
+}

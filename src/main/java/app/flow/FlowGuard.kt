@@ -1,0 +1,45 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package app.flow
+
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.internal.restoreThreadContext
+import kotlinx.coroutines.internal.threadContextElements
+import kotlinx.coroutines.internal.updateThreadContext
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+
+/**
+ * Wraps this collector so that its values are emitted within [context].
+ *
+ * @param context The required coroutine context
+ */
+fun FlowCollector<Any?>.guardFlow(
+    context: CoroutineContext
+): FlowCollector<Any?> = wrapFlow(this, context)
+
+// Runs `block` with this context's thread context installed and this context as its coroutine context
+suspend fun CoroutineContext.collectWithContext(
+    value: Any?,
+    oldContext: Any? = threadContextElements(this),
+    block: suspend (Any?) -> Unit
+): Unit = suspendCoroutineUninterceptedOrReturn { uCont ->
+    val reverted = updateThreadContext(this, oldContext)
+    try {
+        block.startCoroutineUninterceptedOrReturn(value, StackFrameContinuation(uCont, this))
+    } finally {
+        // Runs on a normal return, on suspension and on an exception, so the thread context is
+        // always restored.
+        restoreThreadContext(this, reverted)
+    }
+}
+
+/**
+ * A GuardedFlow or a ChannelBackedFlow is returned as it is and not wrapped again.
+ */
+fun wrapFlow(flow: FlowCollector<Any?>, context: CoroutineContext): FlowCollector<Any?> =
+    if (
+        flow is GuardedFlow ||
+        flow is ChannelBackedFlow
+    ) flow else ContextGuardFlow(flow, context)

@@ -1,0 +1,18 @@
+package app.mlkit;
+
+import com.google.android.gms.internal.mlkit_common.zzsh;
+import com.google.android.gms.internal.mlkit_common.zzss;
+
+import model.ModelDelegate;
+
+public final class ModelHolder {
+  public final zzsh commonHelper;
+  public final ModelDelegate delegate;
+
+  public ModelHolder(ModelDelegate delegate) {
+    // The helper is fetched once per holder, at construction, keyed by "common".
+    this.commonHelper = zzss.zzb("common");
+    this.delegate = delegate;
+  }
+
+}

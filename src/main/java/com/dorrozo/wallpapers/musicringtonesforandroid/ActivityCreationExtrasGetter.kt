@@ -1,0 +1,14 @@
+package com.dorrozo.wallpapers.musicringtonesforandroid
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.viewmodel.CreationExtras
+
+/**
+ * A non-null producer result wins; otherwise the activity's default extras are used.
+ */
+internal class ActivityCreationExtrasGetter(
+  private val `$extrasProducer`: Function0<CreationExtras>?,
+  private val `$this_defaultViewModelCreationExtras`: ComponentActivity,
+) : Function0<CreationExtras> {
+  override operator fun invoke(): CreationExtras = `$extrasProducer`?.invoke() ?: `$this_defaultViewModelCreationExtras`.defaultViewModelCreationExtras
+}

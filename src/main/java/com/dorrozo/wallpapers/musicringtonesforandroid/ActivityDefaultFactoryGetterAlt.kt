@@ -1,0 +1,13 @@
+package com.dorrozo.wallpapers.musicringtonesforandroid
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+
+/**
+ * Same lookup as ActivityDefaultFactoryGetter, read at invoke time.
+ */
+internal class ActivityDefaultFactoryGetterAlt(
+  private val `$this_defaultViewModelProviderFactory`: ComponentActivity,
+) : Function0<ViewModelProvider.Factory> {
+  override operator fun invoke(): ViewModelProvider.Factory = `$this_defaultViewModelProviderFactory`.defaultViewModelProviderFactory
+}

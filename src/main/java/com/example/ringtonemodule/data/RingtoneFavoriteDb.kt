@@ -1,0 +1,28 @@
+package com.example.ringtonemodule.data
+
+import android.content.Context
+import androidx.room.Room
+import androidx.room.RoomDatabase
+import app.ringtone.data.FavoriteDao
+
+abstract class RingtoneFavoriteDb : RoomDatabase() {
+    abstract fun favoriteDao(): FavoriteDao
+    companion object {
+        /**
+         * Volatile makes an instance written under the lock visible to the unlocked check below.
+         */
+        @Volatile
+        private var instance: RingtoneFavoriteDb? = null
+        fun getDatabase(context: Context): RingtoneFavoriteDb {
+            if (instance != null) return instance!!
+            return synchronized(this) {
+                // The application context keeps the database from holding an Activity alive.
+                val dbInstance = Room.databaseBuilder(context.applicationContext,
+                    RingtoneFavoriteDb::class.java, "ringtone_favorite_db")
+                    .e().build()
+                instance = dbInstance
+                dbInstance
+            }
+        }
+    }
+}
