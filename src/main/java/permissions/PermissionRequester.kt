@@ -6,11 +6,11 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import b8.Analytics
+import com.google.firebase.Firebase
 import kotlinx.coroutines.flow.MutableStateFlow
 import permissions.PermissionState.GrantedState
 import permissions.PermissionState.RationaleState
-import v7.Events
+import com.google.firebase.analytics.analytics
 
 /**
  * requestHandler installs the one-shot result listener and must run before the launcher is
@@ -212,7 +212,7 @@ class PermissionRequester(
             ignoreRational: Boolean,
             reason: Int
         ) {
-            Events.of(Analytics).log(
+            Firebase.analytics.logEvent(
                 item.shortName + "_PERM_DENIED",
                 bundleOf(
                     "permission" to item.permission,
@@ -223,7 +223,7 @@ class PermissionRequester(
                 )
             )
             // Every logged outcome also logs a bare <shortName>_PERM_REQ, one per grant or denial.
-            Events.of(Analytics).log(item.shortName + "_PERM_REQ", null)
+            Firebase.analytics.logEvent(item.shortName + "_PERM_REQ", null)
         }
 
         fun logGrant(
@@ -231,7 +231,7 @@ class PermissionRequester(
             fromSystemDialog: Boolean,
             reason: Int
         ) {
-            Events.of(Analytics).log(
+            Firebase.analytics.logEvent(
                 item.shortName + "_PERM_GRANTED",
                 bundleOf(
                     "permission" to item.permission,
@@ -240,7 +240,7 @@ class PermissionRequester(
                     "reason" to reason
                 )
             )
-            Events.of(Analytics).log(item.shortName + "_PERM_REQ", null)
+            Firebase.analytics.logEvent(item.shortName + "_PERM_REQ", null)
         }
 
         /**
