@@ -16,7 +16,7 @@ import sys
 import zipfile
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
-TARGET = os.path.join(ROOT, 'target')
+TARGET = os.environ.get('BUILD_DIR') or os.path.join(ROOT, 'target')
 AAR_FILES = os.path.join(TARGET, 'aar-files')
 AAR_DIR = os.path.join(TARGET, 'aar')
 FRAMEWORK_RES = '/usr/share/android-framework-res/framework-res.apk'
@@ -155,6 +155,10 @@ def compile_resources():
         aar = os.path.join(AAR_DIR, name)
         if not os.path.isdir(aar):
             continue
+        pkg = manifest_package(aar)
+        r_txt = os.path.join(aar, 'R.txt')
+        if os.path.exists(r_txt) and os.path.getsize(r_txt) and pkg not in packages:
+            packages.append(pkg)  # its classes read an R of their own
         res = os.path.join(aar, 'res')
         if not os.path.isdir(res) or not any(os.scandir(res)):
             continue
@@ -162,14 +166,13 @@ def compile_resources():
         if not os.path.isdir(norm):
             normalise_res(res, norm)
         lib_res.append(norm)
-        pkg = manifest_package(aar)
-        if pkg not in packages and pkg != APP_PACKAGE:
+        if pkg not in packages:
             packages.append(pkg)
     gen = os.path.join(TARGET, 'generated-sources', 'r')
     shutil.rmtree(gen, ignore_errors=True)
     os.makedirs(gen)
     apk = os.path.join(TARGET, 'resources.ap_')
-    cmd = ['aapt', 'package', '-f', '--auto-add-overlay', '--no-version-vectors',
+    cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
            '-M', os.path.join(ROOT, 'src', 'main', 'AndroidManifest.xml'),
            '-I', FRAMEWORK_RES, '-J', gen, '-F', apk,
            '--extra-packages', ':'.join(packages)]
