@@ -93,22 +93,22 @@ class SettingsDialogFragment : DialogFragment() {
      * Notifies the listener before dismissing; with no listener the dialog just closes.
      */
     private fun onPrimaryClick(v: View) {
-        listener?.onPrimary()
+        listener?.onConsentClick()
         dismiss()
     }
 
     private fun onSecondaryClick(v: View) {
-        listener?.onSecondary()
+        listener?.onRateClick()
         dismiss()
     }
 
     private fun onTertiaryClick(v: View) {
-        listener?.onTertiary()
+        listener?.onPrivacyPolicyClick()
         dismiss()
     }
 
     private fun onQuaternaryClick(v: View) {
-        listener?.onQuaternary()
+        listener?.onShareClick()
         dismiss()
     }
 

@@ -1,0 +1,6 @@
+// Stand-in for the ad-helper library's ad loading listener, bound to the activity that waits.
+package listener
+
+import android.app.Activity
+
+class AdLoadListener(val activity: Activity)
