@@ -87,48 +87,48 @@ class AppMainActivity : BaseHiltActivity(), SettingsClickListener, AdHost {
             val callerMenuItem = binding.navView.menu.findItem(R.id.nav_caller)
             callerMenuItem?.title = getString(R.string.call_screen).replace(System.lineSeparator(), " ")
         }
-        // Each handled item calls d() on the drawer layout before its action and returns true.
+        // Each handled item closes the drawer before its action and returns true.
         // Unknown ids return false so they are not marked handled.
         binding.navView.setNavigationItemSelectedListener { menuItem ->
             when (menuItem.itemId) {
                 R.id.nav_ringtone -> {
-                    binding.drawerLayout.d()
+                    binding.drawerLayout.closeDrawers()
                     openRingtoneAfterRate()
                     true
                 }
 
                 R.id.nav_wallpaper -> {
-                    binding.drawerLayout.d()
+                    binding.drawerLayout.closeDrawers()
                     openWallpaperAfterRate()
                     true
                 }
 
                 R.id.nav_caller -> {
-                    binding.drawerLayout.d()
+                    binding.drawerLayout.closeDrawers()
                     openCallScreenAfterRate()
                     true
                 }
 
                 R.id.nav_edge -> {
-                    binding.drawerLayout.d()
+                    binding.drawerLayout.closeDrawers()
                     openJalneTorAfterRate()
                     true
                 }
 
                 R.id.nav_emoji -> {
-                    binding.drawerLayout.d()
+                    binding.drawerLayout.closeDrawers()
                     openEmojiMakerAfterRate()
                     true
                 }
 
                 R.id.nav_share -> {
-                    binding.drawerLayout.d()
+                    binding.drawerLayout.closeDrawers()
                     onShareClick()
                     true
                 }
 
                 R.id.nav_rate -> {
-                    binding.drawerLayout.d()
+                    binding.drawerLayout.closeDrawers()
                     onRateClick()
                     true
                 }
@@ -139,17 +139,17 @@ class AppMainActivity : BaseHiltActivity(), SettingsClickListener, AdHost {
     }
 
     private fun openRingtoneScreen() {
-        FirebaseAnalytics.getInstance(this).b("ringtone_open", null)
+        FirebaseAnalytics.getInstance(this).logEvent("ringtone_open", null)
         RingtoneXmlMainActivity.start(this, configKeys)
     }
 
     private fun openWallpaperScreen() {
-        FirebaseAnalytics.getInstance(this).b("wallpaper_open", null)
+        FirebaseAnalytics.getInstance(this).logEvent("wallpaper_open", null)
         WallpaperActivity.start(this, configKeys)
     }
 
     private fun openCallScreen() {
-        FirebaseAnalytics.getInstance(this).b("call_screen_open", null)
+        FirebaseAnalytics.getInstance(this).logEvent("call_screen_open", null)
         CallScreenMainActivity.start(
             this,
             configKeys,
@@ -159,12 +159,12 @@ class AppMainActivity : BaseHiltActivity(), SettingsClickListener, AdHost {
     }
 
     private fun openJalneTorScreen() {
-        FirebaseAnalytics.getInstance(this).b("edge_light_open", null)
+        FirebaseAnalytics.getInstance(this).logEvent("edge_light_open", null)
         JalneTorMainActivity.start(this, configKeys)
     }
 
     private fun openEmojiMakerScreen() {
-        FirebaseAnalytics.getInstance(this).b("emoji_maker_open", null)
+        FirebaseAnalytics.getInstance(this).logEvent("emoji_maker_open", null)
         EmojiMainActivity.start(this, configKeys)
     }
 
@@ -304,17 +304,17 @@ class AppMainActivity : BaseHiltActivity(), SettingsClickListener, AdHost {
     }
 
     private fun onDrawerButtonClick (v: View?) {
-        FirebaseAnalytics.getInstance(this).b("drawer_menu_click", null)
+        FirebaseAnalytics.getInstance(this).logEvent("drawer_menu_click", null)
         binding.drawerLayout.open()
     }
 
 
     /**
-     * d() runs only when D(navView) is true, and the return value reports which case happened.
+     * The drawer closes only when it is open, and the return value reports which case happened.
      */
     fun closeDrawerIfOpen(): Boolean {
-        return if (binding.drawerLayout.D(binding.navView)) {
-            binding.drawerLayout.d()
+        return if (binding.drawerLayout.isDrawerOpen(binding.navView)) {
+            binding.drawerLayout.closeDrawers()
             true
         } else false
     }
