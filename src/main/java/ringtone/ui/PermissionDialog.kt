@@ -31,11 +31,11 @@ class PermissionDialog : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getBinding.okButton.setOnClickListener {
+        getBinding.ringtoneOkBtn.setOnClickListener {
             listener?.onPermissionResult(true)
             dismiss()
         }
-        getBinding.closeButton.setOnClickListener {
+        getBinding.ringtoneBtnClose.setOnClickListener {
             dismiss()
         }
 

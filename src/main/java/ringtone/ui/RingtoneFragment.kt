@@ -1,7 +1,7 @@
 package ringtone.ui
 
 import ringtone.viewmodel.RingtoneViewModel
-import app.util.ActivityUtils
+import com.helper.ads.library.core.utils.isAlive
 import app.ringtone.databinding.RingtoneContainerBinding
 import app.ringtone.res.DrawableRes
 import app.ringtone.res.StringRes
@@ -61,7 +61,7 @@ class RingtoneFragment : Fragment(), SoundItemListener {
         DrawableRes.ringtone_module_african to StringRes.ringtone_module_african,
         DrawableRes.ringtone_module_warfare to StringRes.ringtone_module_warfare,
         DrawableRes.ringtone_module_transport to StringRes.ringtone_module_transport,
-        DrawableRes.ringtone_module_transport to StringRes.ringtone_module_transition,
+        DrawableRes.ringtone_module_transition to StringRes.ringtone_module_transition,
         DrawableRes.ringtone_module_technology to StringRes.ringtone_module_technology,
         DrawableRes.ringtone_module_phonesounds to StringRes.ringtone_module_phone_sounds,
         DrawableRes.ringtone_module_mixed to StringRes.ringtone_module_mixed,
@@ -144,35 +144,35 @@ class RingtoneFragment : Fragment(), SoundItemListener {
             PermissionHelper.withPermission(currentActivity, object : SoundActionListener {
                 override fun setAsNotification() {
                     val curActivity = activity
-                    if (ActivityUtils.isActive(curActivity) && curActivity is RingtoneXmlMainActivity) {
+                    if (curActivity.isAlive() && curActivity is RingtoneXmlMainActivity) {
                         curActivity.saveSound(sound, "notif")
                     }
                 }
 
                 override fun setAsAlarm() {
                     val curActivity = activity
-                    if (ActivityUtils.isActive(curActivity) && curActivity is RingtoneXmlMainActivity) {
+                    if (curActivity.isAlive() && curActivity is RingtoneXmlMainActivity) {
                         curActivity.saveSound(sound, "alarm")
                     }
                 }
 
                 override fun setAsContact() {
                     val curActivity = activity
-                    if (ActivityUtils.isActive(curActivity) && curActivity is RingtoneXmlMainActivity) {
+                    if (curActivity.isAlive() && curActivity is RingtoneXmlMainActivity) {
                         curActivity.saveSound(sound, "contact")
                     }
                 }
 
                 override fun share() {
                     val curActivity = activity
-                    if (ActivityUtils.isActive(curActivity) && curActivity is RingtoneXmlMainActivity) {
+                    if (curActivity.isAlive() && curActivity is RingtoneXmlMainActivity) {
                         curActivity.saveSound(sound, "share")
                     }
                 }
 
                 override fun setAsRingtone() {
                     val curActivity = activity
-                    if (ActivityUtils.isActive(curActivity) && curActivity is RingtoneXmlMainActivity) {
+                    if (curActivity.isAlive() && curActivity is RingtoneXmlMainActivity) {
                         curActivity.saveSound(sound, "ringtone")
                     }
                 }
@@ -243,7 +243,7 @@ class RingtoneFragment : Fragment(), SoundItemListener {
               }
             }
 
-            soundViewModel.getSounds().observe(viewLifecycleOwner) { list ->
+            soundViewModel.sounds.observe(viewLifecycleOwner) { list ->
                 if(list != null) {
                     this.adapter.setFavoriteSounds(list)
                 }
@@ -254,7 +254,7 @@ class RingtoneFragment : Fragment(), SoundItemListener {
            getBinding.soundRecycler.layoutManager =  LinearLayoutManager(context)
            getBinding.soundRecycler.adapter = this.adapter
 
-            soundViewModel.getSounds().observe(viewLifecycleOwner) { list ->
+            soundViewModel.sounds.observe(viewLifecycleOwner) { list ->
                 if(list != null) {
                     // Here the favorites list is both the items shown and the favorite set.
                     this.adapter.setSounds(list)

@@ -26,11 +26,11 @@ import ads.AdUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import permissions.PermissionRequester
-import permissions.PermissionRequesters
+import permissions.createForActivity
 import ringtone.ui.PermissionDialog
-import compat.BundleUtils
-import permissionlistener.PermissionCallback
-import permissionrequest.PermissionPrompt
+import androidx.core.os.BundleCompat
+import com.gun0912.tedpermission.PermissionListener
+import com.gun0912.tedpermission.normal.TedPermission
 import java.io.DataInputStream
 import java.io.File
 import java.io.FileInputStream
@@ -39,9 +39,9 @@ import java.io.IOException
 import java.net.URL
 
 class RingtoneXmlMainActivity : AppCompatActivity() {
-    private val viewModelDelegate: PermissionRequester = PermissionRequesters.createForActivity(this)
+    private val viewModelDelegate: PermissionRequester = createForActivity()
     companion object {
-        fun startActivity2(activity: Activity, configKeys: ConfigKeys) {
+        fun start(activity: Activity, configKeys: ConfigKeys) {
             val intent = Intent(activity, RingtoneXmlMainActivity::class.java).apply {
                 // The extra key must match the one read in onCreate, or configKeys ends up null
                 // there.
@@ -60,13 +60,13 @@ class RingtoneXmlMainActivity : AppCompatActivity() {
         // configKeys stays null when the activity was started without extras, and attachNative
         // then gets a null key.
         configKeys = intent.extras?.let {
-            BundleUtils.getParcelable(it, "configKeys", ConfigKeys::class.java)
+            BundleCompat.getParcelable(it, "configKeys", ConfigKeys::class.java)
         }
         binding = ActivityRingtoneBinding.inflate(layoutInflater)
         setContentView(binding.root)
         attachAd {
             attachNative(
-                binding.adContainer.ringtoneAdContainer,
+                binding.adContainer.adContainer,
                 AdUnit.AdFormat.NATIVE_BANNER,
                 configKeys?.nativeEnableKey
             )
@@ -377,32 +377,32 @@ class RingtoneXmlMainActivity : AppCompatActivity() {
 
     private fun requestContactsPermission(runnable: Runnable?) {
 
-        val permissionCallback: PermissionCallback = object : PermissionCallback {
-            override fun onGranted() {
+        val permissionCallback: PermissionListener = object : PermissionListener {
+            override fun onPermissionGranted() {
                 runnable?.run()
             }
             // On denial nothing runs, so the contact picker never opens.
-            override fun onDenied(deniedPermissions: List<String>) {
+            override fun onPermissionDenied(deniedPermissions: List<String>) {
             }
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            PermissionPrompt.init()
-                .callback(permissionCallback)
-                .rationale(StringRes.ringtone_module_denied_text)
-                .permissions(
+            TedPermission.create()
+                .setPermissionListener(permissionCallback)
+                .setDeniedMessage(StringRes.ringtone_module_denied_text)
+                .setPermissions(
                     Manifest.permission.READ_CONTACTS,
                     Manifest.permission.WRITE_CONTACTS
                 )
-                .request()
+                .check()
         } else {
-            PermissionPrompt.init()
-                .callback(permissionCallback)
-                .rationale(StringRes.ringtone_module_denied_text)
-                .permissions(
+            TedPermission.create()
+                .setPermissionListener(permissionCallback)
+                .setDeniedMessage(StringRes.ringtone_module_denied_text)
+                .setPermissions(
                     Manifest.permission.READ_CONTACTS,
                     Manifest.permission.WRITE_CONTACTS
                 )
-                .request()
+                .check()
         }
     }
 

@@ -1,10 +1,12 @@
 package com.example.ringtonemodule.data
 
 import android.content.Context
+import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import app.ringtone.data.FavoriteDao
 
+@Database(entities = [Sound::class], version = 1, exportSchema = false)
 abstract class RingtoneFavoriteDb : RoomDatabase() {
     abstract fun favoriteDao(): FavoriteDao
     companion object {
@@ -19,7 +21,7 @@ abstract class RingtoneFavoriteDb : RoomDatabase() {
                 // The application context keeps the database from holding an Activity alive.
                 val dbInstance = Room.databaseBuilder(context.applicationContext,
                     RingtoneFavoriteDb::class.java, "ringtone_favorite_db")
-                    .e().build()
+                    .fallbackToDestructiveMigration().build()
                 instance = dbInstance
                 dbInstance
             }

@@ -12,18 +12,18 @@ class SoundViewModel(app: Application) : AndroidViewModel(app) {
      * Shares the cached database instance rather than opening one per ViewModel.
      */
     private val repository = FavoritesRepository(RingtoneFavoriteDb.getDatabase(app).favoriteDao())
-    val sounds = repository.getFavorites()
+    val sounds = repository.favorites
 
     fun addFavorite(sound: Sound) {
         // Launched in viewModelScope, so pending writes are cancelled when the ViewModel is
         // cleared.
-        viewModelScope.launch(Dispatchers.b()){
+        viewModelScope.launch(Dispatchers.IO){
             repository.addFavorite(sound)
         }
     }
 
     fun removeFavorite(sound: Sound) {
-        viewModelScope.launch(Dispatchers.b()){
+        viewModelScope.launch(Dispatchers.IO){
             repository.removeFavorite(sound)
         }
     }
