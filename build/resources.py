@@ -186,6 +186,16 @@ def compile_resources():
     if result.returncode != 0:
         sys.stderr.write(result.stdout + result.stderr)
         sys.exit('aapt failed')
+    # normalise_res drops android:lStar (API 31), which androidx.core still reads as
+    # R.styleable.ColorStateListItem_android_lStar: give it the index of the same-named lStar.
+    for dirpath, _, names in os.walk(gen):
+        for name in names:
+            path = os.path.join(dirpath, name)
+            text = open(path, encoding='utf-8').read()
+            new = re.sub(r'( +)public static final int ColorStateListItem_lStar ?= ?(\d+);',
+                         r'\g<0>\n\1public static final int ColorStateListItem_android_lStar = \2;', text)
+            if new != text:
+                open(path, 'w', encoding='utf-8').write(new)
     config_dir = os.path.join(TARGET, 'test-classes', 'com', 'android', 'tools')
     os.makedirs(config_dir, exist_ok=True)
     with open(os.path.join(config_dir, 'test_config.properties'), 'w') as f:

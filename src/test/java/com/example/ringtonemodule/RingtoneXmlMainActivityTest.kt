@@ -1,0 +1,287 @@
+package com.example.ringtonemodule
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.media.MediaPlayer
+import android.media.RingtoneManager
+import android.net.Uri
+import android.os.Looper
+import android.provider.ContactsContract
+import android.provider.MediaStore
+import android.provider.Settings
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.FileProvider
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.ringtone.res.IdRes
+import com.dorrozo.wallpapers.musicringtonesforandroid.R
+import com.example.ringtonemodule.data.RingtoneFavoriteDb
+import com.google.android.material.tabs.TabLayout
+import com.gun0912.tedpermission.TedPermissionActivity
+import com.gun0912.tedpermission.provider.TedPermissionProvider
+import com.helper.ads.library.core.utils.ConfigKeys
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.BaseCursor
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.util.DataSource
+import ringtone.ui.PermissionDialog
+import ringtone.ui.PermissionHelper
+import ringtonesounds.SoundServer
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.net.URL
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class RingtoneXmlMainActivityTest {
+    private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+    private val base = app.getString(R.string.ringtone_sounds_base_url)
+    private lateinit var server: SoundServer
+    private lateinit var activity: RingtoneXmlMainActivity
+
+    @Before
+    fun setUp() {
+        server = SoundServer.start(URL(base).port)
+        // Statics outlive a test in Robolectric's sandbox while each test has its own data dir.
+        (field(FileProvider::class.java, "sCache").get(null) as MutableMap<*, *>).clear()
+        restartProcess()
+    }
+
+    private fun field(owner: Class<*>, name: String) = owner.getDeclaredField(name).apply { isAccessible = true }
+
+    /** What a new process starts with: no open favourites database. */
+    private fun restartProcess() {
+        val db = field(RingtoneFavoriteDb::class.java, "instance")
+        (db.get(null) as RingtoneFavoriteDb?)?.close()
+        db.set(null, null)
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    /** Runs posted work and frames until [done], letting IO threads and the server answer. */
+    private fun waitFor(done: () -> Boolean) {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (done()) return
+            Thread.sleep(10)
+        }
+        fail("timed out")
+    }
+
+    /** The hub's drawer call, then the started screen. */
+    private fun open(): RingtoneXmlMainActivity {
+        val hub = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        RingtoneXmlMainActivity.start(hub, ConfigKeys("banner", "native", "inters"))
+        activity = Robolectric.buildActivity(RingtoneXmlMainActivity::class.java, shadowOf(hub).nextStartedActivity)
+            .setup().get()
+        waitFor { sounds(0).adapter!!.itemCount > 0 }
+        return activity
+    }
+
+    private fun home(): Fragment = activity.supportFragmentManager
+        .findFragmentById(IdRes.nav_host_fragment_content_ringtone_xml_main)!!.childFragmentManager.fragments.single()
+
+    private fun page(i: Int): View = home().childFragmentManager.findFragmentByTag("f$i")!!.requireView()
+    private fun sounds(page: Int): RecyclerView = page(page).requireViewById(IdRes.sound_adapter)
+    private fun categories(): RecyclerView = page(0).requireViewById(IdRes.category_rw_adapter)
+    private fun row(list: RecyclerView, i: Int): View = list.findViewHolderForAdapterPosition(i)!!.itemView
+    private fun name(list: RecyclerView, i: Int) = row(list, i).requireViewById<TextView>(IdRes.music_name).text.toString()
+    private fun click(list: RecyclerView, i: Int, id: Int) {
+        row(list, i).requireViewById<View>(id).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+    }
+
+    private fun option(row: Int, id: Int) {
+        click(sounds(0), row, IdRes.option_btn)
+        val sheet = activity.supportFragmentManager.fragments.filterIsInstance<PermissionHelper>().single()
+        sheet.requireView().requireViewById<View>(id).performClick()
+    }
+
+    private fun setting(name: String) = Settings.System.getString(app.contentResolver, name)
+    private fun canWrite(allowed: Boolean) = shadowOf(app.getSystemService(android.app.AppOpsManager::class.java))
+        .setMode(android.app.AppOpsManager.OP_WRITE_SETTINGS, android.os.Process.myUid(), app.packageName,
+            if (allowed) android.app.AppOpsManager.MODE_ALLOWED else android.app.AppOpsManager.MODE_ERRORED)
+
+    @Test
+    fun opensHomeWithTabsAboveTheAdSlot() {
+        open()
+        assertEquals("native", activity.configKeys?.nativeEnableKey)
+        val tabs = home().requireView().requireViewById<TabLayout>(IdRes.home_pager_tab)
+        assertEquals(listOf("Ringtones", "Favorites"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text })
+        assertEquals(0, activity.binding.adContainer.adContainer.childCount)
+    }
+
+    @Test
+    fun browsesTheCategoriesFromRockOn() {
+        open()
+        val chips = categories()
+        assertEquals(21, chips.adapter!!.itemCount)
+        assertTrue(row(chips, 0).isSelected)
+        assertEquals("Rock", row(chips, 0).requireViewById<TextView>(IdRes.category_text).text)
+        assertEquals(listOf("Rock Tone 1", "Rock Tone 2"), (0..1).map { name(sounds(0), it) })
+        // Every chip's name must match the catalogue's categories.
+        val adapter = chips.adapter as ringtone.ui2.RingtoneCategoryAdapter
+        for (i in 0 until 21) {
+            adapter.select(i)
+            waitFor { sounds(0).adapter!!.itemCount == 2 && sounds(0).findViewHolderForAdapterPosition(0) != null }
+        }
+        assertEquals("Animals Tone 1", name(sounds(0), 0))
+        assertEquals("Animals", row(sounds(0), 0).requireViewById<TextView>(IdRes.duration_music).text)
+    }
+
+    @Test
+    fun playsStopsAndSwitchesSounds() {
+        val players = mutableListOf<MediaPlayer>()
+        ShadowMediaPlayer.setCreateListener { player, _ -> players += player }
+        for (n in 1..2) ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("${base}rock_$n.mp3"), ShadowMediaPlayer.MediaInfo(3000, 0))
+        open()
+        val list = sounds(0)
+        fun playing() = players.filter { it.isPlaying }.map { shadowOf(it).dataSource }
+        fun shown(i: Int) = row(list, i).requireViewById<View>(IdRes.play_btn_img).isSelected
+
+        click(list, 0, IdRes.play_btn)
+        assertEquals(listOf(DataSource.toDataSource("${base}rock_1.mp3")), playing())
+        assertTrue(shown(0))
+        click(list, 0, IdRes.play_btn)
+        assertEquals(emptyList<DataSource>(), playing())
+        assertFalse(shown(0))
+        click(list, 0, IdRes.play_btn)
+        click(list, 1, IdRes.play_btn)
+        assertEquals(listOf(DataSource.toDataSource("${base}rock_2.mp3")), playing())
+        assertTrue(shown(1) && !shown(0))
+        (categories().adapter as ringtone.ui2.RingtoneCategoryAdapter).select(1)
+        assertEquals(emptyList<DataSource>(), playing())
+    }
+
+    @Test
+    fun favouritesAreListedAndKeptInTheDatabase() {
+        open()
+        click(sounds(0), 0, IdRes.fav_btn)
+        click(sounds(0), 1, IdRes.fav_btn)
+        waitFor { row(sounds(0), 1).requireViewById<View>(IdRes.fav_btn).isSelected }
+        home().requireView().requireViewById<TabLayout>(IdRes.home_pager_tab).getTabAt(1)!!.select()
+        waitFor { sounds(1).findViewHolderForAdapterPosition(1) != null }
+        assertEquals(setOf("Rock Tone 1", "Rock Tone 2"), (0..1).map { name(sounds(1), it) }.toSet())
+        click(sounds(1), 0, IdRes.fav_btn)
+        waitFor { sounds(1).adapter!!.itemCount == 1 }
+        val kept = name(sounds(1), 0)
+
+        activity.finish()
+        restartProcess()
+        open()
+        home().requireView().requireViewById<TabLayout>(IdRes.home_pager_tab).getTabAt(1)!!.select()
+        waitFor { sounds(1).findViewHolderForAdapterPosition(0) != null }
+        assertEquals(listOf(kept), (0 until sounds(1).adapter!!.itemCount).map { name(sounds(1), it) })
+    }
+
+    @Test
+    fun optionsSetTheDefaultSoundsAndShare() {
+        canWrite(true)
+        open()
+        val file = File(app.filesDir, "Rock_Tone_1.mp3")
+        val uri = "content://${app.packageName}.provider/files/Rock_Tone_1.mp3"
+        option(0, IdRes.set_as_ringtone)
+        waitFor { ShadowToast.getTextOfLatestToast() == "Ringtone set" }
+        assertTrue(file.readBytes().contentEquals(SoundServer.files["rock_1.mp3"]))
+        assertEquals(uri, setting(Settings.System.RINGTONE))
+
+        server.stop()  // the cached file is reused from here on
+        option(0, IdRes.set_as_sms)
+        waitFor { ShadowToast.getTextOfLatestToast() == "Notification sound set" }
+        assertEquals(uri, setting(Settings.System.NOTIFICATION_SOUND))
+        val copy = ByteArrayOutputStream()
+        val media = Uri.parse("${MediaStore.Audio.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY)}/1")
+        shadowOf(app.contentResolver).apply { setNextDatabaseIdForInserts(0); registerOutputStream(media, copy) }
+        option(0, IdRes.set_as_alarm)
+        waitFor { ShadowToast.getTextOfLatestToast() == "Alarm sound set" }
+        assertEquals(media, RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_ALARM))
+        assertTrue(copy.toByteArray().contentEquals(SoundServer.files["rock_1.mp3"]))
+
+        option(0, IdRes.share_btn)
+        var shared: Intent? = null
+        waitFor { shadowOf(activity).nextStartedActivity?.also { shared = it } != null }
+        assertEquals(Intent.ACTION_SEND, shared!!.action)
+        assertEquals(Uri.parse(uri), shared!!.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java))
+        server = SoundServer.start(URL(base).port)
+    }
+
+    @Test
+    fun setsAContactRingtone() {
+        canWrite(true)
+        Robolectric.setupContentProvider(TedPermissionProvider::class.java, "${app.packageName}.tedpermissionprovider")
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS)
+        open()
+        option(1, IdRes.set_as_contact)
+        var prompt: Intent? = null
+        waitFor { shadowOf(app).nextStartedActivity?.also { prompt = it } != null }
+        Robolectric.buildActivity(TedPermissionActivity::class.java, prompt).setup()
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_PICK, pick.intent.action)
+
+        val contact = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "7")
+        shadowOf(app.contentResolver).setCursor(contact, object : BaseCursor() {
+            override fun moveToFirst() = true
+            override fun getColumnIndex(columnName: String) = 0
+            override fun getLong(columnIndex: Int) = 7L
+            override fun close() {}
+        })
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(contact))
+        val row = shadowOf(app.contentResolver).insertStatements.last()
+        assertEquals(ContactsContract.Data.CONTENT_URI, row.uri)
+        assertEquals(7L, row.contentValues.getAsLong(ContactsContract.Data.RAW_CONTACT_ID))
+        assertEquals("/files/Rock_Tone_2.mp3", row.contentValues.getAsString(ContactsContract.CommonDataKinds.Phone.CUSTOM_RINGTONE))
+    }
+
+    @Test
+    fun withoutWriteSettingsTheNoticeOpensTheSettingOrCloses() {
+        canWrite(false)
+        open()
+        fun notice() = activity.supportFragmentManager.fragments.filterIsInstance<PermissionDialog>().singleOrNull()
+        option(0, IdRes.set_as_ringtone)
+        waitFor { notice()?.view != null }
+        notice()!!.requireView().requireViewById<View>(IdRes.ringtone_ok_btn).performClick()
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, opened.action)
+        assertEquals("package:${app.packageName}", opened.dataString)
+        waitFor { notice() == null }
+
+        option(0, IdRes.set_as_alarm)
+        waitFor { notice()?.view != null }
+        notice()!!.requireView().requireViewById<View>(IdRes.ringtone_btn_close).performClick()
+        waitFor { notice() == null }
+        assertNull(shadowOf(activity).nextStartedActivity)
+        assertNull(setting(Settings.System.RINGTONE))
+        assertNull(ShadowToast.getLatestToast())
+    }
+
+    @Test
+    fun aFailedDownloadEndsQuietly() {
+        canWrite(true)
+        open()
+        server.stop()
+        option(0, IdRes.set_as_ringtone)
+        option(0, IdRes.share_btn)
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(10) }
+        assertFalse(File(app.filesDir, "Rock_Tone_1.mp3").exists())
+        assertNull(ShadowToast.getLatestToast())
+        assertNull(shadowOf(activity).nextStartedActivity)
+        server = SoundServer.start(URL(base).port)
+    }
+}
