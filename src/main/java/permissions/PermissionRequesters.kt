@@ -27,3 +27,10 @@ inline fun ComponentActivity.createForActivity(): PermissionRequester {
     }
     return PermissionRequester(launcher) { lastListener = it }
 }
+
+/** The call form of the screens: `PermissionRequesters.createForActivity(this)`. */
+object PermissionRequesters {
+    fun createForActivity(activity: ComponentActivity): PermissionRequester = activity.createForActivity()
+
+    fun createForFragment(fragment: Fragment): PermissionRequester = fragment.createForFragment()
+}
