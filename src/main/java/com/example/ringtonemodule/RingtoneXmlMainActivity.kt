@@ -26,7 +26,7 @@ import ads.AdUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import permissions.PermissionRequester
-import permissions.createForActivity
+import permissions.PermissionRequesters
 import ringtone.ui.PermissionDialog
 import androidx.core.os.BundleCompat
 import com.gun0912.tedpermission.PermissionListener
@@ -39,7 +39,7 @@ import java.io.IOException
 import java.net.URL
 
 class RingtoneXmlMainActivity : AppCompatActivity() {
-    private val viewModelDelegate: PermissionRequester = createForActivity()
+    private val viewModelDelegate: PermissionRequester = PermissionRequesters.createForActivity(this)
     companion object {
         fun start(activity: Activity, configKeys: ConfigKeys) {
             val intent = Intent(activity, RingtoneXmlMainActivity::class.java).apply {

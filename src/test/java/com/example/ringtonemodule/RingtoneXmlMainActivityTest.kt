@@ -136,14 +136,21 @@ class RingtoneXmlMainActivityTest {
         assertTrue(row(chips, 0).isSelected)
         assertEquals("Rock", row(chips, 0).requireViewById<TextView>(IdRes.category_text).text)
         assertEquals(listOf("Rock Tone 1", "Rock Tone 2"), (0..1).map { name(sounds(0), it) })
-        // Every chip's name must match the catalogue's categories.
+        row(chips, 1).performClick()
+        waitFor { name(sounds(0), 0) == "Middle East Tone 1" }
+        assertTrue(row(chips, 1).isSelected && !row(chips, 0).isSelected)
+
+        // Each chip's name must be a category of the catalogue: each shows sounds of a new one.
         val adapter = chips.adapter as ringtone.ui2.RingtoneCategoryAdapter
+        val seen = mutableListOf<String>()
+        fun category() = sounds(0).findViewHolderForAdapterPosition(0)
+            ?.itemView?.requireViewById<TextView>(IdRes.duration_music)?.text?.toString()
         for (i in 0 until 21) {
             adapter.select(i)
-            waitFor { sounds(0).adapter!!.itemCount == 2 && sounds(0).findViewHolderForAdapterPosition(0) != null }
+            waitFor { category().let { it != null && it !in seen } }
+            seen += category()!!
         }
-        assertEquals("Animals Tone 1", name(sounds(0), 0))
-        assertEquals("Animals", row(sounds(0), 0).requireViewById<TextView>(IdRes.duration_music).text)
+        assertEquals("Animals", seen.last())
     }
 
     @Test
