@@ -2,7 +2,7 @@ package com.dorrozo.wallpapers.musicringtonesforandroid
 
 import android.widget.TextView
 import org.robolectric.RobolectricTestRunner
-import app.di.BaseHiltApplication
+import app.di.ApplicationInjector
 import core.FeatureFlags
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -17,7 +17,7 @@ class StartTest {
     @Test
     fun applicationSetsUpThenSplashShowsProgressAndOpensOnboardingOnFirstRun() {
         val app = Launch.app as CallScreenApplication
-        assertTrue((app as BaseHiltApplication).injected)
+        assertTrue(app.injected && app.generatedComponent() is ApplicationInjector)
         assertTrue(FeatureFlags.getBoolean("subscribe_enable"))
 
         val splash = Launch.splash()
