@@ -186,6 +186,15 @@ def compile_resources():
     if result.returncode != 0:
         sys.stderr.write(result.stdout + result.stderr)
         sys.exit('aapt failed')
+    # android:lStar (API 31) is left out of the styleables above, yet androidx.core's colour state
+    # list inflater reads ColorStateListItem_android_lStar: point it at the library's own lStar.
+    for dirpath, _, names in os.walk(gen):
+        for name in names:
+            path = os.path.join(dirpath, name)
+            text = open(path, encoding='utf-8').read()
+            new = re.sub(r'(public static final int ColorStateListItem_)lStar( = \d+;)', r'\1lStar\2 \1android_lStar\2', text)
+            if new != text:
+                open(path, 'w', encoding='utf-8').write(new)
     config_dir = os.path.join(TARGET, 'test-classes', 'com', 'android', 'tools')
     os.makedirs(config_dir, exist_ok=True)
     with open(os.path.join(config_dir, 'test_config.properties'), 'w') as f:
