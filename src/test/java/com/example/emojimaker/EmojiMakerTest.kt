@@ -14,6 +14,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import app.resources.DrawableIds
 import app.resources.IdRes
 import com.dorrozo.wallpapers.musicringtonesforandroid.R
 import com.example.emojimaker.data.EmojiStorage
@@ -56,6 +57,7 @@ class EmojiMakerTest {
     private fun at(id: Int) = nav.currentDestination!!.id.also { assertEquals(activity.resources.getResourceName(id), activity.resources.getResourceName(it)) }
     private fun item(recycler: Int, position: Int) =
         (view(recycler) as RecyclerView).findViewHolderForAdapterPosition(position)!!.itemView
+    private fun <T> arg(key: String, type: Class<T>) = BundleCompat.getParcelable(nav.currentBackStackEntry!!.arguments!!, key, type)
     private fun layer(root: View, id: Int) = shadowOf((root.findViewById<ImageView>(id)!!).drawable).createdFromResId
 
     @Test
@@ -79,7 +81,7 @@ class EmojiMakerTest {
         val tabs = view(R.id.emoji_part_tabs) as LinearLayout
         tabs.getChildAt(1).performClick() // eyes
         idle()
-        assertEquals(app.resources.DrawableIds.ic_selectedeyes_emojimkr, shadowOf((tabs.getChildAt(1) as ImageView).drawable).createdFromResId)
+        assertEquals(DrawableIds.ic_selectedeyes_emojimkr, shadowOf((tabs.getChildAt(1) as ImageView).drawable).createdFromResId)
         item(IdRes.option_recyclerview, 2).performClick()
         idle()
         assertTrue(item(IdRes.option_recyclerview, 2).isSelected)
@@ -101,7 +103,7 @@ class EmojiMakerTest {
         val made = EmojiObject("Wink", listOf(0, 2, 0, 0, 1, 0))
         assertEquals(listOf(made), storage.emojis)
         at(IdRes.emojiAssignFragment)
-        assertEquals(made, BundleCompat.getParcelable(nav.currentBackStackEntry!!.arguments!!, "emoji", EmojiObject::class.java))
+        assertEquals(made, arg("emoji", EmojiObject::class.java))
         assertEquals(R.drawable.emojimkr_eyes_3, layer(view(IdRes.created_emoji), R.id.eyes_emoji_img))
         nav.popBackStack()
         idle()
@@ -113,9 +115,11 @@ class EmojiMakerTest {
         val emoji = EmojiObject("Grin", listOf(1, 0, 2, 1, 0, 1))
         storage.addEmoji(emoji)
         launch()
+        assertEquals("Grin", item(IdRes.emoji_icons, 0).findViewById<TextView>(R.id.emoji_name)!!.text)
         item(IdRes.emoji_icons, 0).performClick()
         idle()
         at(IdRes.emojiAssignFragment)
+        assertEquals(emoji, arg("emoji", EmojiObject::class.java))
         click(IdRes.create_new_packet)
         at(IdRes.createPacketFragment)
         click(IdRes.cancel_create_packet_btn)
@@ -159,7 +163,7 @@ class EmojiMakerTest {
         assertEquals("Bo", (view(IdRes.author_name_text) as TextView).text)
         assertEquals(View.GONE, view(IdRes.empty_packet_layout).visibility)
         assertEquals(R.drawable.emojimkr_tears_2, layer(item(IdRes.sticker_item_recycler, 0), R.id.tears_emoji_img))
-        val shown = BundleCompat.getParcelable(nav.currentBackStackEntry!!.arguments!!, "stickerPacket", StickerPacket::class.java)!!
+        val shown = arg("stickerPacket", StickerPacket::class.java)!!
         val parcel = Parcel.obtain() // as saved state keeps it
         parcel.writeParcelable(shown, 0)
         parcel.setDataPosition(0)
