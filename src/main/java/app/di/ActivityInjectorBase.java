@@ -1,8 +1,9 @@
 package app.di;
 
-import Aa.f_2;
-
-import va.a_2;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 
 import wallpaper.WallpaperActivityInjector;
 
@@ -12,7 +13,7 @@ import wallpaper.WallpaperActivityInjector;
 public abstract class ActivityInjectorBase implements
         WallpaperActivityInjector,
         ActivityInjector,
-        a_2,
-        za.a_2.a_3,
-        f_2.a_2, Ca.a_2{
+        ActivityComponent,
+        DefaultViewModelFactories.ActivityEntryPoint,
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent{
 }

@@ -1,12 +1,13 @@
 package app.di;
 
-import Aa.a_2;
-
-import va.b_2;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Activity-retained graph contract, implemented by ActivityRetainedComponentImpl in AppComponents.
  */
-public abstract class ActivityRetainedBase implements b_2, a_2.a_3, Aa.b_2.d_2,
-        Ca.a_2{
+public abstract class ActivityRetainedBase implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
+        GeneratedComponent{
 }

@@ -15,6 +15,21 @@ import com.library.wallpaper.ui.preview.PreviewFragment;
 import com.library.wallpaper.ui.preview.WallpaperChooseDialog;
 import com.dorrozo.wallpapers.musicringtonesforandroid.AppMainActivity;
 import com.dorrozo.wallpapers.musicringtonesforandroid.CallScreenApplication;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import dao.FavoriteDao;
 
@@ -24,9 +39,9 @@ import java.util.Set;
 import preview.PreviewViewModel;
 import preview.PreviewViewModelKey;
 
-import retrofit2.Retrofit;
+import okhttp3.OkHttpClient;
 
-import xb.z_2;
+import retrofit2.Retrofit;
 
 /** Hilt component implementations for the application. */
 public abstract class AppComponents {
@@ -45,12 +60,12 @@ public abstract class AppComponents {
      */
     public static final class ApplicationComponentBuilder {
 
-        public Ba.a_2 appModule;
+        public ApplicationContextModule appModule;
         public modules.DataModule dataModule;
         public modules.NetworkModule networkModule;
 
         public ServiceInjectorBase build(){
-            Da.c_2.a(appModule, Ba.a_2.class);
+            Preconditions.checkBuilderRequirement(appModule, ApplicationContextModule.class);
             // Defaults are created here rather than in field initializers, so a caller that set a
             // module keeps its own instance.
             if (dataModule == null) {
@@ -69,34 +84,34 @@ public abstract class AppComponents {
         /**
          * Returns this so the call can be chained with build(), as BaseHiltApplication does.
          */
-        public ApplicationComponentBuilder setAppModule(Ba.a_2 appModule) {
-            this.appModule = Da.c_2.b(appModule);
+        public ApplicationComponentBuilder setAppModule(ApplicationContextModule appModule) {
+            this.appModule = Preconditions.checkNotNull(appModule);
             return this;
         }
     }
 
     /**
-     * Builds one activity-retained graph on top of the given application graph. Without a(),
-     * build() hands a null activityRetained to Da.c_2.a.
+     * Builds one activity-retained graph on top of the given application graph. Without savedStateHandleHolder(),
+     * build() hands a null activityRetained to Preconditions.checkBuilderRequirement.
      */
-    public static final class ActivityRetainedComponentBuilder implements ya.b_2 {
+    public static final class ActivityRetainedComponentBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
 
         public final ApplicationComponentImpl impl;
-        public Aa.g_2 activityRetained;
+        public SavedStateHandleHolder activityRetained;
 
         public ActivityRetainedComponentBuilder(ApplicationComponentImpl impl) {
             this.impl = impl;
         }
 
         @Override
-        public ActivityRetainedComponentBuilder a(Aa.g_2 activityRetained) {
-            this.activityRetained = Da.c_2.b(activityRetained);
+        public ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder activityRetained) {
+            this.activityRetained = Preconditions.checkNotNull(activityRetained);
             return this;
         }
 
         @Override
         public ActivityRetainedBase build(){
-            Da.c_2.a(activityRetained, Aa.g_2.class);
+            Preconditions.checkBuilderRequirement(activityRetained, SavedStateHandleHolder.class);
             return new ActivityRetainedComponentImpl(
                     impl,
                     activityRetained
@@ -105,14 +120,14 @@ public abstract class AppComponents {
     }
 
     /**
-     * Both b() and a() must run before build(), in either order. build() reads savedStateHandle
+     * Both savedStateHandle() and viewModelLifecycle() must run before build(), in either order. build() reads savedStateHandle
      * and viewModelLifecycle only at the end.
      */
-    public static final class ViewModelComponentBuilder implements ya.d_2 {
+    public static final class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
 
         public final ApplicationComponentImpl m;
         public final ActivityRetainedComponentImpl r;
-        public ua.c_2 viewModelLifecycle;
+        public ViewModelLifecycle viewModelLifecycle;
         public SavedStateHandle savedStateHandle;
 
         public ViewModelComponentBuilder(ApplicationComponentImpl m, ActivityRetainedComponentImpl r) {
@@ -121,21 +136,21 @@ public abstract class AppComponents {
         }
 
         @Override
-        public ViewModelComponentBuilder b(SavedStateHandle savedStateHandle){
-            this.savedStateHandle = Da.c_2.b(savedStateHandle);
+        public ViewModelComponentBuilder savedStateHandle(SavedStateHandle savedStateHandle){
+            this.savedStateHandle = Preconditions.checkNotNull(savedStateHandle);
             return this;
         }
 
         @Override
-        public ViewModelComponentBuilder a(ua.c_2 viewModelLifecycle){
-            this.viewModelLifecycle = Da.c_2.b(viewModelLifecycle);
+        public ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle){
+            this.viewModelLifecycle = Preconditions.checkNotNull(viewModelLifecycle);
             return this;
         }
 
         @Override
         public ViewModelInjectorBase build(){
-            Da.c_2.a(savedStateHandle, SavedStateHandle.class);
-            Da.c_2.a(viewModelLifecycle, ua.c_2.class);
+            Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+            Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
             return new ViewModelComponentImpl(
                     m,
                     r,
@@ -149,7 +164,7 @@ public abstract class AppComponents {
      * Carries all three enclosing graphs so the fragment graph can reach application providers
      * through c.
      */
-    public static final class FragmentComponentBuilder implements ya.c_2 {
+    public static final class FragmentComponentBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
 
         public final ApplicationComponentImpl m;
         public final ActivityRetainedComponentImpl r;
@@ -163,14 +178,14 @@ public abstract class AppComponents {
         }
 
         @Override
-        public FragmentComponentBuilder a(Fragment fragment) {
-            this.fragment = Da.c_2.b(fragment);
+        public FragmentComponentBuilder fragment(Fragment fragment) {
+            this.fragment = Preconditions.checkNotNull(fragment);
             return this;
         }
 
         @Override
         public FragmentInjectorBase build(){
-            Da.c_2.a(fragment, Fragment.class);
+            Preconditions.checkBuilderRequirement(fragment, Fragment.class);
             return new FragmentComponentImpl(
                     m,
                     r,
@@ -181,10 +196,10 @@ public abstract class AppComponents {
     }
 
     /**
-     * Created by ActivityRetainedComponentImpl.a(). Every call gives a new builder bound to the
+     * Created by ActivityRetainedComponentImpl.activityComponentBuilder(). Every call gives a new builder bound to the
      * same retained graph.
      */
-    public static final class ActivityComponentBuilder implements ya.a_2 {
+    public static final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
 
         public final ApplicationComponentImpl m;
         public final ActivityRetainedComponentImpl r;
@@ -196,14 +211,14 @@ public abstract class AppComponents {
         }
 
         @Override
-        public ActivityComponentBuilder a(Activity activity) {
-            this.activity = Da.c_2.b(activity);
+        public ActivityComponentBuilder activity(Activity activity) {
+            this.activity = Preconditions.checkNotNull(activity);
             return this;
         }
 
         @Override
         public ActivityInjectorBase build() {
-            Da.c_2.a(activity, Activity.class);
+            Preconditions.checkBuilderRequirement(activity, Activity.class);
             return new ActivityComponentImpl(
                     m,
                     r,
@@ -224,32 +239,32 @@ public abstract class AppComponents {
         public final ActivityRetainedComponentImpl self = this;
         public final ApplicationComponentImpl impl;
 
-        public ActivityRetainedComponentImpl(ApplicationComponentImpl impl, Aa.g_2 activityRetainedParameter) {
+        public ActivityRetainedComponentImpl(ApplicationComponentImpl impl, SavedStateHandleHolder activityRetainedParameter) {
             this.impl = impl;
             initialize(activityRetainedParameter);
         }
 
         @Override
-        public ya.a_2 a() {
+        public ActivityComponentBuilder activityComponentBuilder() {
             return new ActivityComponentBuilder(impl, self);
         }
 
         @Override
-        public ua.a_2 b() {
+        public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
             // Every call goes through the one provider object created in initialize(). Its result
-            // is cast to ua.a_2.
-            return (ua.a_2) viewModelStoreOwnerProvider.get();
+            // is cast to ActivityRetainedLifecycle.
+            return (ActivityRetainedLifecycle) viewModelStoreOwnerProvider.get();
         }
 
-        public Da.d_2 viewModelStoreOwnerProvider;
+        public Provider viewModelStoreOwnerProvider;
 
-        public final void initialize(Aa.g_2 activityRetainedParameter) {
+        public final void initialize(SavedStateHandleHolder activityRetainedParameter) {
             // Id 0 is the only id ActivityRetainedProvider handles. Any other id makes get() throw
             // AssertionError.
-            this.viewModelStoreOwnerProvider = Da.a_2.a(new ActivityRetainedProvider(impl, self, 0));
+            this.viewModelStoreOwnerProvider = DoubleCheck.provider(new ActivityRetainedProvider(impl, self, 0));
         }
 
-        public static final class ActivityRetainedProvider implements Da.d_2 {
+        public static final class ActivityRetainedProvider implements Provider {
 
             public final ApplicationComponentImpl impl;
             public final ActivityRetainedComponentImpl self;
@@ -264,7 +279,7 @@ public abstract class AppComponents {
             @Override
             public Object get() {
                 if (this.id == 0) {
-                    return Aa.c_2.a();
+                    return ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
                 }
                 throw new AssertionError(id);
             }
@@ -283,17 +298,17 @@ public abstract class AppComponents {
          * initialize() gets a non-null graph.
          */
         public final ApplicationComponentImpl self = this;
-        public final Ba.a_2 appModule;
+        public final ApplicationContextModule appModule;
         public final modules.DataModule dataModule;
         public final modules.NetworkModule networkModule;
 
         @Override
-        public Set a() {
-            return k7.y_2.v();
+        public Set getDisableFragmentGetContextFix() {
+            return ImmutableSet.of();
         }
 
         @Override
-        public ya.b_2 c() {
+        public ActivityRetainedComponentBuilder retainedComponentBuilder() {
             return new ActivityRetainedComponentBuilder(self);
         }
 
@@ -306,7 +321,7 @@ public abstract class AppComponents {
         }
 
         public ApplicationComponentImpl(
-                Ba.a_2 appModule,
+                ApplicationContextModule appModule,
                 modules.DataModule dataModule,
                 modules.NetworkModule networkModule) {
             this.appModule = appModule;
@@ -317,27 +332,27 @@ public abstract class AppComponents {
             initialize(appModule, dataModule, networkModule);
         }
 
-        public Da.d_2 favoritesDataBaseProvider;
-        public Da.d_2 favoriteDaoProvider;
-        public Da.d_2 httpClientProvider;
-        public Da.d_2 provideGsonProvider;
-        public Da.d_2 retrofitProvider;
-        public Da.d_2 apiProvider;
+        public Provider favoritesDataBaseProvider;
+        public Provider favoriteDaoProvider;
+        public Provider httpClientProvider;
+        public Provider provideGsonProvider;
+        public Provider retrofitProvider;
+        public Provider apiProvider;
 
-        public final void initialize(final Ba.a_2 appModuleParam, final modules.DataModule dataModuleParam, final modules.NetworkModule networkModuleParam) {
+        public final void initialize(final ApplicationContextModule appModuleParam, final modules.DataModule dataModuleParam, final modules.NetworkModule networkModuleParam) {
             // Ids match the switch in get(): 0 DAO, 1 database, 2 Api, 3 Retrofit, 4 HTTP client,
             // 5 Gson. Creation order does not matter, since a provider looks up its siblings only
             // when get() is called, after all six fields are set.
-            this.favoritesDataBaseProvider = Da.a_2.a(new ServiceSwitchingProvider(self, 1));
-            this.favoriteDaoProvider = Da.a_2.a(new ServiceSwitchingProvider(self, 0));
-            this.httpClientProvider = Da.a_2.a(new ServiceSwitchingProvider(self, 4));
-            this.provideGsonProvider = Da.a_2.a(new ServiceSwitchingProvider(self, 5));
-            this.retrofitProvider = Da.a_2.a(new ServiceSwitchingProvider(self, 3));
-            this.apiProvider = Da.a_2.a(new ServiceSwitchingProvider(self, 2));
+            this.favoritesDataBaseProvider = DoubleCheck.provider(new ServiceSwitchingProvider(self, 1));
+            this.favoriteDaoProvider = DoubleCheck.provider(new ServiceSwitchingProvider(self, 0));
+            this.httpClientProvider = DoubleCheck.provider(new ServiceSwitchingProvider(self, 4));
+            this.provideGsonProvider = DoubleCheck.provider(new ServiceSwitchingProvider(self, 5));
+            this.retrofitProvider = DoubleCheck.provider(new ServiceSwitchingProvider(self, 3));
+            this.apiProvider = DoubleCheck.provider(new ServiceSwitchingProvider(self, 2));
         }
 
         public static final class ServiceSwitchingProvider
-                implements Da.d_2 {
+                implements Provider {
             public final ApplicationComponentImpl impl;
             public final int id;
 
@@ -360,15 +375,15 @@ public abstract class AppComponents {
                         return modules.FavoriteDaoFactory.provide(impl.dataModule, (FavoritesDataBase) impl.favoritesDataBaseProvider.get());
 
                     case 1: // com.library.wallpaper.data.FavoritesDataBase
-                        return modules.FavoritesDataBaseFactory.provide(impl.dataModule, Ba.b_2.a(impl.appModule));
+                        return modules.FavoritesDataBaseFactory.provide(impl.dataModule, ApplicationContextModule_ProvideContextFactory.provideContext(impl.appModule));
 
                     case 2: // com.library.wallpaper.remote.Api
                         return modules.ApiFactory.provide(impl.networkModule, (Retrofit) impl.retrofitProvider.get());
 
                     case 3: // retrofit2.Retrofit
-                        return modules.RetrofitFactory.provide(impl.networkModule, (z_2) impl.httpClientProvider.get(), (Gson) impl.provideGsonProvider.get());
+                        return modules.RetrofitFactory.provide(impl.networkModule, (OkHttpClient) impl.httpClientProvider.get(), (Gson) impl.provideGsonProvider.get());
 
-                    case 4: // xb.z_2
+                    case 4: // okhttp3.OkHttpClient
                         return modules.HttpClientFactory.provide(impl.networkModule);
 
                     case 5: // com.google.gson.Gson
@@ -393,21 +408,21 @@ public abstract class AppComponents {
         public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
 
         @Override
-        public za.a_2.c_2 a() {
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             // Each call pairs the key map with a fresh ViewModelComponentBuilder, so every
             // ViewModel request can get its own ViewModel graph.
-            return za.b_2.a(getViewModelKeys(), new ViewModelComponentBuilder(applicationComponentImpl, activityRetainedComponentImpl));
+            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelComponentBuilder(applicationComponentImpl, activityRetainedComponentImpl));
         }
 
         @Override
-        public ya.c_2 d() {
+        public FragmentComponentBuilder fragmentComponentBuilder() {
             return new FragmentComponentBuilder(applicationComponentImpl, activityRetainedComponentImpl, self);
         }
 
         public Map getViewModelKeys() {
             // Five pairs of an ActivityClassNames string and the provide() result of a ViewModel
-            // key class, passed through Da.b_2.a.
-            return Da.b_2.a(k7.w_2.n(ActivityClassNames.activityRingtoneName, ringtone.RingtoneViewModelKey.provide(), ActivityClassNames.activityMainName, search.SearchViewModelKey.provide(), ActivityClassNames.activityDetailName, list.ImageCategoryViewModelKey.provide(), ActivityClassNames.activityServiceName, PreviewViewModelKey.provide(), ActivityClassNames.activityGameName, detail.DetailViewModelKey.provide()));
+            // key class, passed through LazyClassKeyMap.of.
+            return LazyClassKeyMap.of(ImmutableMap.of(ActivityClassNames.activityRingtoneName, ringtone.RingtoneViewModelKey.provide(), ActivityClassNames.activityMainName, search.SearchViewModelKey.provide(), ActivityClassNames.activityDetailName, list.ImageCategoryViewModelKey.provide(), ActivityClassNames.activityServiceName, PreviewViewModelKey.provide(), ActivityClassNames.activityGameName, detail.DetailViewModelKey.provide()));
         }
 
         /**
@@ -437,11 +452,11 @@ public abstract class AppComponents {
          * in step so the two maps share keys.
          */
         public abstract static class ActivityClassNames {
-            public static String activityRingtoneName = "y9.d";
-            public static String activityMainName = "A9.c";
-            public static String activityDetailName = "D9.e";
-            public static String activityServiceName = "F9.k";
-            public static String activityGameName = "G9.b";
+            public static String activityRingtoneName = ringtone.RingtoneViewModel.class.getName();
+            public static String activityMainName = search.SearchViewModel.class.getName();
+            public static String activityDetailName = list.ImageCategoryViewModel.class.getName();
+            public static String activityServiceName = PreviewViewModel.class.getName();
+            public static String activityGameName = detail.DetailViewModel.class.getName();
         }
     }
 
@@ -458,23 +473,23 @@ public abstract class AppComponents {
         public final SavedStateHandle savedStateHandle;
 
         @Override
-        public Map a() {
+        public Map getHiltViewModelMap() {
             // Each name is paired with the provider stored under the matching field in
             // initialize(), taken in field order: ids 0 to 4.
-            return Da.b_2.a(k7.w_2.n(ViewModelClassNames.serviceViewModelName, serviceViewModelProvider, ViewModelClassNames.appViewModelName, appViewModelProvider, ViewModelClassNames.detailViewModelName, detailViewModelProvider, ViewModelClassNames.ringtoneViewModelName, ringtoneViewModelProvider, ViewModelClassNames.gameViewModelName, gameViewModelProvider));
+            return LazyClassKeyMap.of(ImmutableMap.of(ViewModelClassNames.serviceViewModelName, serviceViewModelProvider, ViewModelClassNames.appViewModelName, appViewModelProvider, ViewModelClassNames.detailViewModelName, detailViewModelProvider, ViewModelClassNames.ringtoneViewModelName, ringtoneViewModelProvider, ViewModelClassNames.gameViewModelName, gameViewModelProvider));
         }
 
         @Override
-        public Map b() {
+        public Map getHiltViewModelAssistedMap() {
             // The second map is always empty.
-            return k7.w_2.m();
+            return ImmutableMap.of();
         }
 
         public ViewModelComponentImpl(
                 ApplicationComponentImpl applicationComponentImpl,
                 ActivityRetainedComponentImpl activityRetainedComponentImpl,
                 SavedStateHandle savedStateHandleParam,
-                ua.c_2 viewModelLifecycleParam) {
+                ViewModelLifecycle viewModelLifecycleParam) {
             this.applicationComponentImpl = applicationComponentImpl;
             this.activityRetainedComponentImpl = activityRetainedComponentImpl;
             this.savedStateHandle = savedStateHandleParam;
@@ -484,17 +499,17 @@ public abstract class AppComponents {
 
         }
 
-        public Da.d_2 serviceViewModelProvider;
-        public Da.d_2 appViewModelProvider;
-        public Da.d_2 detailViewModelProvider;
-        public Da.d_2 ringtoneViewModelProvider;
-        public Da.d_2 gameViewModelProvider;
+        public Provider serviceViewModelProvider;
+        public Provider appViewModelProvider;
+        public Provider detailViewModelProvider;
+        public Provider ringtoneViewModelProvider;
+        public Provider gameViewModelProvider;
 
         /**
-         * Unlike the application providers, these are used as created, without Da.a_2.a. Every
+         * Unlike the application providers, these are used as created, without DoubleCheck.provider. Every
          * get() call constructs a new ViewModel.
          */
-        public final void initialize(SavedStateHandle savedStateHandleParam, ua.c_2 viewModelLifecycleParam) {
+        public final void initialize(SavedStateHandle savedStateHandleParam, ViewModelLifecycle viewModelLifecycleParam) {
             this.serviceViewModelProvider = new ViewModelSwitchingProvider(applicationComponentImpl, activityRetainedComponentImpl, self, 0);
             this.appViewModelProvider = new ViewModelSwitchingProvider(applicationComponentImpl, activityRetainedComponentImpl, self, 1);
             this.detailViewModelProvider = new ViewModelSwitchingProvider(applicationComponentImpl, activityRetainedComponentImpl, self, 2);
@@ -503,7 +518,7 @@ public abstract class AppComponents {
         }
 
         public static final class ViewModelSwitchingProvider
-                implements Da.d_2 {
+                implements Provider {
 
             public final ApplicationComponentImpl applicationComponentImpl;
             public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -527,7 +542,7 @@ public abstract class AppComponents {
                 // throws AssertionError.
                 switch (id) {
                     case 0: // ringtone.RingtoneViewModel
-                        return new ringtone.RingtoneViewModel((Api) viewModelComponentImpl.applicationComponentImpl.apiProvider.get(), Ba.b_2.a(viewModelComponentImpl.applicationComponentImpl.appModule));
+                        return new ringtone.RingtoneViewModel((Api) viewModelComponentImpl.applicationComponentImpl.apiProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(viewModelComponentImpl.applicationComponentImpl.appModule));
 
                     case 1: // search.SearchViewModel
                         return new search.SearchViewModel((FavoriteDao) viewModelComponentImpl.applicationComponentImpl.favoriteDaoProvider.get());
@@ -536,7 +551,7 @@ public abstract class AppComponents {
                         return new list.ImageCategoryViewModel((FavoriteDao) viewModelComponentImpl.applicationComponentImpl.favoriteDaoProvider.get(), viewModelComponentImpl.savedStateHandle, (Api) viewModelComponentImpl.applicationComponentImpl.apiProvider.get());
 
                     case 3: // preview.PreviewViewModel
-                        return new PreviewViewModel(viewModelComponentImpl.savedStateHandle, Ba.b_2.a(viewModelComponentImpl.applicationComponentImpl.appModule), (FavoriteDao) viewModelComponentImpl.applicationComponentImpl.favoriteDaoProvider.get());
+                        return new PreviewViewModel(viewModelComponentImpl.savedStateHandle, ApplicationContextModule_ProvideContextFactory.provideContext(viewModelComponentImpl.applicationComponentImpl.appModule), (FavoriteDao) viewModelComponentImpl.applicationComponentImpl.favoriteDaoProvider.get());
 
                     case 4: // detail.DetailViewModel
                         return new detail.DetailViewModel();
@@ -551,11 +566,11 @@ public abstract class AppComponents {
          * Same strings, in the same order, as ActivityInjectorBase's ActivityClassNames.
          */
         public abstract static class ViewModelClassNames {
-            public static String serviceViewModelName = "y9.d";
-            public static String appViewModelName = "A9.c";
-            public static String detailViewModelName = "D9.e";
-            public static String ringtoneViewModelName = "F9.k";
-            public static String gameViewModelName = "G9.b";
+            public static String serviceViewModelName = ringtone.RingtoneViewModel.class.getName();
+            public static String appViewModelName = search.SearchViewModel.class.getName();
+            public static String detailViewModelName = list.ImageCategoryViewModel.class.getName();
+            public static String ringtoneViewModelName = PreviewViewModel.class.getName();
+            public static String gameViewModelName = detail.DetailViewModel.class.getName();
         }
     }
 
@@ -572,10 +587,10 @@ public abstract class AppComponents {
         public final ActivityComponentImpl activityComponentImpl;
 
         @Override
-        public za.a_2.c_2 a() {
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             // Delegates to the activity graph, so fragments get the same key map and a fresh
             // ViewModel builder on each call.
-            return activityComponentImpl.a();
+            return activityComponentImpl.getHiltInternalFactoryFactory();
         }
 
         @Override

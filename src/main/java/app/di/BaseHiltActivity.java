@@ -1,27 +1,35 @@
 package app.di;
 
-import Aa.g_2;
-
 import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.dorrozo.wallpapers.musicringtonesforandroid.AppMainActivity;
+import com.library.wallpaper.ui.WallpaperActivity;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
+import wallpaper.WallpaperActivityInjector;
 
 /**
  * Base activity for graph setup. inject() runs from the listener registered in the constructor;
  * the component manager is set up later, in onCreate.
  */
-public abstract class BaseHiltActivity extends AppCompatActivity implements Ca.b_2 {
-  public g_2 componentManager;
+public abstract class BaseHiltActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
+  public SavedStateHandleHolder componentManager;
 
   /**
    * Volatile is required for the double-checked locking in componentManagerInstance().
    */
-  public volatile Aa.a_2 componentManagerCache;
+  public volatile ActivityComponentManager componentManagerCache;
   public final Object componentLock = new Object();
 
   public boolean injected = false;
@@ -34,9 +42,9 @@ public abstract class BaseHiltActivity extends AppCompatActivity implements Ca.b
   }
 
   private void registerContextListener() {
-    addOnContextAvailableListener(new d.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
@@ -47,20 +55,20 @@ public abstract class BaseHiltActivity extends AppCompatActivity implements Ca.b
 
     // Without this interface on the application, componentManager stays null and onDestroy skips
     // its call.
-    if (!(application instanceof Ca.b_2)) {
+    if (!(application instanceof GeneratedComponentManager)) {
       return; // Early exit if application doesn't have hilt injected
     }
 
-    g_2 componentManager = componentManagerInstance().b();
+    SavedStateHandleHolder componentManager = componentManagerInstance().getSavedStateHandleHolder();
 
     this.componentManager = componentManager;
 
-    if (componentManager.b()) {
-      componentManager.c(getDefaultViewModelCreationExtras());
+    if (componentManager.isInvalid()) {
+      componentManager.setExtras(getDefaultViewModelCreationExtras());
     }
   }
 
-  public final Aa.a_2 componentManagerInstance() {
+  public final ActivityComponentManager componentManagerInstance() {
     // Lazily created with double-checked locking.
     if (componentManagerCache == null) {
       synchronized (componentLock) {
@@ -72,26 +80,30 @@ public abstract class BaseHiltActivity extends AppCompatActivity implements Ca.b
     return componentManagerCache;
   }
 
-  public Aa.a_2 createComponentManager() {
-    return new Aa.a_2(this);
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   public void inject() {
     // The flag keeps injection to a single run even if the listener fires again.
     if (!injected) {
       injected = true;
-      ((ActivityInjector) k()).injectMainActivity((AppMainActivity) Ca.d_2.a(this));
+      if (this instanceof WallpaperActivity) {
+        ((WallpaperActivityInjector) generatedComponent()).injectWallpaperActivity((WallpaperActivity) UnsafeCasts.unsafeCast(this));
+        return;
+      }
+      ((ActivityInjector) generatedComponent()).injectMainActivity((AppMainActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return za.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object k() {
-    return componentManagerInstance().k();
+  public final Object generatedComponent() {
+    return componentManagerInstance().generatedComponent();
   }
 
   @Override
@@ -106,7 +118,7 @@ public abstract class BaseHiltActivity extends AppCompatActivity implements Ca.b
 
     // Null when injectIfNeeded returned early or never ran.
     if (componentManager != null) {
-      componentManager.a();
+      componentManager.clear();
     }
   }
 }

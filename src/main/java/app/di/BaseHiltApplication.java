@@ -1,7 +1,10 @@
 package app.di;
 
-import Aa.d_2;
-import Aa.e_2;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Application;
 
@@ -11,31 +14,31 @@ import com.dorrozo.wallpapers.musicringtonesforandroid.CallScreenApplication;
  * The component is built by the supplier given to componentManagerHolder, with this application as
  * the app module's argument.
  */
-public abstract class BaseHiltApplication extends Application implements Ca.b_2 {
-    public final d_2 componentManagerHolder =
-            new d_2(new e_2() {
+public abstract class BaseHiltApplication extends Application implements GeneratedComponentManager<Object> {
+    public final ApplicationComponentManager componentManagerHolder =
+            new ApplicationComponentManager(new ComponentSupplier() {
                 @Override
                 public Object get() {
                     return AppComponents.builder()
-                            .setAppModule(new Ba.a_2(BaseHiltApplication.this))
+                            .setAppModule(new ApplicationContextModule(BaseHiltApplication.this))
                             .build();
                 }
             });
     public boolean injected = false;
 
     @Override
-    public final Object k() {
-        return componentManagerHolderGetter().k();
+    public final Object generatedComponent() {
+        return componentManagerHolderGetter().generatedComponent();
     }
 
-    public final d_2 componentManagerHolderGetter() {
+    public final ApplicationComponentManager componentManagerHolderGetter() {
         return componentManagerHolder;
     }
 
     public void injectApplication() {
         if (!injected) {
             injected = true;
-            ((ApplicationInjector) k()).injectApplication((CallScreenApplication) Ca.d_2.a(this));
+            ((ApplicationInjector) generatedComponent()).injectApplication((CallScreenApplication) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -1,22 +1,39 @@
 package app.di;
 
-import Aa.f_2;
-
-import Ca.b_2;
-import Ca.c_2;
-import Ca.d_2;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.appcompat.app.AppCompatDialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.dorrozo.wallpapers.musicringtonesforandroid.CallScreenSettingFragment;
+import com.library.wallpaper.ui.home.HomePagerFragment;
+import com.library.wallpaper.ui.list.ImageCategoryFragment;
+import com.library.wallpaper.ui.preview.PreviewFragment;
+import com.library.wallpaper.ui.preview.WallpaperChooseDialog;
 
-public abstract class BaseHiltFragment extends h.x_2 implements b_2 {
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
+import detail.DetailFragment;
+import detail.DetailFragmentInjector;
+import home.HomePagerFragmentInjector;
+import list.ImageCategoryFragmentInjector;
+import preview.PreviewFragmentInjector;
+import preview.WallpaperChooseDialogInjector;
+import ringtone.RingtoneFragment;
+import ringtone.RingtoneFragmentInjector;
+import search.SearchFragment;
+import search.SearchFragmentInjector;
+
+public abstract class BaseHiltFragment extends AppCompatDialogFragment implements GeneratedComponentManager<Object> {
 
   public ContextWrapper contextWrapper;
   public boolean contextInjected;
@@ -24,7 +41,7 @@ public abstract class BaseHiltFragment extends h.x_2 implements b_2 {
   /**
    * Volatile is required for the double-checked locking in componentManagerInstance().
    */
-  public volatile Aa.f_2 fragmentComponentManager;
+  public volatile FragmentComponentManager fragmentComponentManager;
 
   public final Object componentLock = new Object();
 
@@ -43,12 +60,12 @@ public abstract class BaseHiltFragment extends h.x_2 implements b_2 {
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return za.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object k() {
-    return componentManagerInstance().k();
+  public final Object generatedComponent() {
+    return componentManagerInstance().generatedComponent();
   }
 
   @Override
@@ -63,10 +80,10 @@ public abstract class BaseHiltFragment extends h.x_2 implements b_2 {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned onto the context from f_2.c, so inflated views get that context
     // rather than the host's.
-    return layoutInflater.cloneInContext(f_2.c(layoutInflater, this));
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
-  public final Aa.f_2 componentManagerInstance() {
+  public final FragmentComponentManager componentManagerInstance() {
     // Lazily created with double-checked locking.
     if (fragmentComponentManager == null) {
       synchronized (componentLock) {
@@ -78,8 +95,8 @@ public abstract class BaseHiltFragment extends h.x_2 implements b_2 {
     return fragmentComponentManager;
   }
 
-  public Aa.f_2 createComponentManager() {
-    return new f_2(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   /**
@@ -88,8 +105,8 @@ public abstract class BaseHiltFragment extends h.x_2 implements b_2 {
    */
   public final void initContext() {
     if (contextWrapper == null) {
-      contextWrapper = f_2.b(super.getContext(), this);
-      contextInjected = wa.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -97,7 +114,15 @@ public abstract class BaseHiltFragment extends h.x_2 implements b_2 {
     // Runs once per instance, from whichever onAttach overload comes first.
     if (!injected) {
       injected = true;
-      ((FragmentInjector) k()).injectFragment((CallScreenSettingFragment) d_2.a(this));
+      Object component = generatedComponent();
+      if (this instanceof HomePagerFragment) ((HomePagerFragmentInjector) component).injectHomeFragment((HomePagerFragment) UnsafeCasts.unsafeCast(this));
+      else if (this instanceof RingtoneFragment) ((RingtoneFragmentInjector) component).injectListFragment((RingtoneFragment) UnsafeCasts.unsafeCast(this));
+      else if (this instanceof SearchFragment) ((SearchFragmentInjector) component).injectSearchFragment((SearchFragment) UnsafeCasts.unsafeCast(this));
+      else if (this instanceof DetailFragment) ((DetailFragmentInjector) component).injectDetailFragment((DetailFragment) UnsafeCasts.unsafeCast(this));
+      else if (this instanceof ImageCategoryFragment) ((ImageCategoryFragmentInjector) component).injectCategoryFragment((ImageCategoryFragment) UnsafeCasts.unsafeCast(this));
+      else if (this instanceof PreviewFragment) ((PreviewFragmentInjector) component).injectPreviewFragment((PreviewFragment) UnsafeCasts.unsafeCast(this));
+      else if (this instanceof WallpaperChooseDialog) ((WallpaperChooseDialogInjector) component).injectChooseDialog((WallpaperChooseDialog) UnsafeCasts.unsafeCast(this));
+      else ((FragmentInjector) component).injectFragment((CallScreenSettingFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -107,8 +132,8 @@ public abstract class BaseHiltFragment extends h.x_2 implements b_2 {
     ContextWrapper wrapper = contextWrapper;
     // The condition holds on first attach (no wrapper yet), or when the wrapper was made for this
     // same activity.
-    c_2.c(
-        wrapper == null || f_2.d(wrapper) == activity,
+    Preconditions.checkState(
+        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments "
             + "should not be retained.");
     initContext();

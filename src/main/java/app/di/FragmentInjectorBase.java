@@ -13,12 +13,14 @@ import ringtone.RingtoneFragmentInjector;
 
 import search.SearchFragmentInjector;
 
-import za.a_2;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Fragment graph contract: one injector interface per fragment type, all implemented by
  * FragmentComponentImpl.
  */
 public abstract class FragmentInjectorBase implements RingtoneFragmentInjector, SearchFragmentInjector, HomePagerFragmentInjector, ImageCategoryFragmentInjector, PreviewFragmentInjector, WallpaperChooseDialogInjector,
-        DetailFragmentInjector, FragmentInjector, va.c_2, a_2.b_2, Ca.a_2 {
+        DetailFragmentInjector, FragmentInjector, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
 }

@@ -2,12 +2,15 @@ package app.di;
 
 import androidx.lifecycle.ViewModel;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 public final class LoadingViewModel extends ViewModel {
 
     /**
      * Starts at FALSE; the isLoading field below holds its own separate value.
      */
-    public final hb.w_2 loadingState = hb.M_2.a(Boolean.FALSE);
+    public final MutableStateFlow<Boolean> loadingState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
 
     public boolean isLoading;
 
@@ -15,7 +18,7 @@ public final class LoadingViewModel extends ViewModel {
         return isLoading;
     }
 
-    public final hb.w_2 loadingStateFlow() {
+    public final MutableStateFlow<Boolean> loadingStateFlow() {
         return loadingState;
     }
 }

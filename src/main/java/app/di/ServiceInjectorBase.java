@@ -1,13 +1,13 @@
 package app.di;
 
-import Aa.b_2;
-
-import wa.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Application graph contract; ApplicationComponentImpl implements it and
  * ApplicationComponentBuilder.build() returns it.
  */
-public abstract class ServiceInjectorBase implements ApplicationInjector, a_2.a_3,
-        b_2.b_3, Ca.a_2{
+public abstract class ServiceInjectorBase implements ApplicationInjector, FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent{
 }

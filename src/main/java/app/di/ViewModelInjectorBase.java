@@ -1,14 +1,12 @@
 package app.di;
 
-import Ca.a_2;
-
-import va.d_2;
-
-import za.c_2;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * ViewModel graph contract, implemented by ViewModelComponentImpl and returned from
  * ViewModelComponentBuilder.build().
  */
-public abstract class ViewModelInjectorBase implements d_2, c_2.c_3, a_2 {
+public abstract class ViewModelInjectorBase implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
 }

@@ -2,8 +2,8 @@ package app.resources2;
 
 public abstract class StyleableIds {
   /**
-   * Each index is a position in WallpaperModule: backIcon 0 selects 2130970044 and titleTextColor
-   * 3 selects 2130970047. Reordering the array breaks them.
+   * Each index is a position in WallpaperModule: backIcon 0 selects its first attr and
+   * titleTextColor 3 its last. The arrays come from R: this aapt cannot pin attrs to fixed ids.
    */
   public static final int WallpaperModule_wallpaper_backIcon = 0;
 
@@ -13,13 +13,9 @@ public abstract class StyleableIds {
 
   public static final int WallpaperModule_wallpaper_titleTextColor = 3;
 
-  public static final int[] WallpaperModule = {
-    2130970044, 2130970045, 2130970046, 2130970047
-  };
+  public static final int[] WallpaperModule = resources.R.styleable.WallpaperModule;
 
   public static final int WallpaperModuleStyle_wallpaper_wallpaperModuleStyle = 0;
 
-  public static final int[] WallpaperModuleStyle = {
-    2130970048
-  };
+  public static final int[] WallpaperModuleStyle = resources.R.styleable.WallpaperModuleStyle;
 }

@@ -3,11 +3,11 @@ package com.library.wallpaper.data;
 import dao.FavoriteDao;
 import dao.FavoriteDao_Impl;
 
-import dbutil.MigrationUtil;
-import dbutil.TableSchema;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 
-import sqlite.SqlDatabase;
-import sqlite.SqlOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -16,9 +16,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import room.BaseDatabase;
-import room.DatabaseConfig;
-import room.OpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
 
 public final class FavoritesDataBase_Impl extends FavoritesDataBase {
     /**
@@ -34,12 +34,12 @@ public final class FavoritesDataBase_Impl extends FavoritesDataBase {
     }
 
     @Override
-    public SqlOpenHelper createOpenHelper(DatabaseConfig config) {
+    public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
         // The 1 is the schema version handed to the helper. The first hash string below must equal
         // the one written in createAllTables.
-        OpenHelper openHelper = new OpenHelper(config, new OpenHelper.Delegate(1) {
+        RoomOpenHelper openHelper = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
             @Override
-            public void createAllTables(SqlDatabase db) {
+            public void createAllTables(SupportSQLiteDatabase db) {
                 db.execSQL("CREATE TABLE IF NOT EXISTS `fav` (`id` INTEGER NOT NULL, `imageUrl` TEXT NOT NULL, PRIMARY KEY(`id`))");
                 db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // Change this together with the first hash passed to the OpenHelper below, or the
@@ -48,66 +48,79 @@ public final class FavoritesDataBase_Impl extends FavoritesDataBase {
             }
 
             @Override
-            public void dropAllTables(SqlDatabase db) {
+            public void dropAllTables(SupportSQLiteDatabase db) {
                 // Only "fav" is dropped. Callbacks are then told of the destructive migration, and
                 // a null callback list is skipped.
                 db.execSQL("DROP TABLE IF EXISTS `fav`");
-                if (FavoritesDataBase_Impl.this.callbacks != null) {
-                    for (BaseDatabase.Callback callback : (List<BaseDatabase.Callback>) FavoritesDataBase_Impl.this.callbacks) {
+                if (FavoritesDataBase_Impl.this.mCallbacks != null) {
+                    for (RoomDatabase.Callback callback : (List<RoomDatabase.Callback>) FavoritesDataBase_Impl.this.mCallbacks) {
                         callback.onDestructiveMigration(db);
                     }
                 }
             }
 
             @Override
-            public void onCreate(SqlDatabase db) {
-                if (FavoritesDataBase_Impl.this.callbacks != null) {
-                    for (BaseDatabase.Callback callback : (List<BaseDatabase.Callback>) FavoritesDataBase_Impl.this.callbacks) {
+            public void onCreate(SupportSQLiteDatabase db) {
+                if (FavoritesDataBase_Impl.this.mCallbacks != null) {
+                    for (RoomDatabase.Callback callback : (List<RoomDatabase.Callback>) FavoritesDataBase_Impl.this.mCallbacks) {
                         callback.onCreate(db);
                     }
                 }
             }
 
             @Override
-            public void onOpen(SqlDatabase db) {
+            public void onOpen(SupportSQLiteDatabase db) {
                 // The database is stored and attached before the callbacks run, so they see an
                 // attached database.
-                FavoritesDataBase_Impl.this.database = db;
-                FavoritesDataBase_Impl.this.attachDatabase(db);
-                if (FavoritesDataBase_Impl.this.callbacks != null) {
-                    for (BaseDatabase.Callback callback : (List<BaseDatabase.Callback>) FavoritesDataBase_Impl.this.callbacks) {
+                FavoritesDataBase_Impl.this.mDatabase = db;
+                FavoritesDataBase_Impl.this.internalInitInvalidationTracker(db);
+                if (FavoritesDataBase_Impl.this.mCallbacks != null) {
+                    for (RoomDatabase.Callback callback : (List<RoomDatabase.Callback>) FavoritesDataBase_Impl.this.mCallbacks) {
                         callback.onOpen(db);
                     }
                 }
             }
 
             @Override
-            public void onPostMigrate(SqlDatabase db) {
+            public void onPostMigrate(SupportSQLiteDatabase db) {
             }
 
             @Override
-            public void onPreMigrate(SqlDatabase db) {
+            public void onPreMigrate(SupportSQLiteDatabase db) {
                 // This is the only migration hook with work to do, because onPostMigrate is empty.
-                MigrationUtil.prepareForMigration(db);
+                DBUtil.dropFtsSyncTriggers(db);
             }
 
             @Override
-            public OpenHelper.ValidationResult onValidateSchema(SqlDatabase db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
                 // Expected schema: "id" is an INTEGER NOT NULL primary key at position 1,
                 // "imageUrl" is a TEXT NOT NULL non-key column, and there are no foreign keys or
                 // indices. Any difference fails validation, and the message shows both schemas.
                 HashMap hashMap = new HashMap(2);
-                hashMap.put("id", new TableSchema.Column("id", "INTEGER", true, 1, null, 1));
-                hashMap.put("imageUrl", new TableSchema.Column("imageUrl", "TEXT", true, 0, null, 1));
-                TableSchema expected = new TableSchema("fav", hashMap, new HashSet(0), new HashSet(0));
-                TableSchema existing = TableSchema.read(db, "fav");
+                hashMap.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                hashMap.put("imageUrl", new TableInfo.Column("imageUrl", "TEXT", true, 0, null, 1));
+                TableInfo expected = new TableInfo("fav", hashMap, new HashSet(0), new HashSet(0));
+                TableInfo existing = TableInfo.read(db, "fav");
                 if (expected.equals(existing)) {
-                    return new OpenHelper.ValidationResult(true, null);
+                    return new RoomOpenHelper.ValidationResult(true, null);
                 }
-                return new OpenHelper.ValidationResult(false, "fav(com.library.wallpaper.data.local.EFavorite).\n Expected:\n" + expected + "\n Found:\n" + existing);
+                return new RoomOpenHelper.ValidationResult(false, "fav(com.library.wallpaper.data.local.EFavorite).\n Expected:\n" + expected + "\n Found:\n" + existing);
             }
         }, "b6eaad017496739139ab00c0e0afefa4", "a4867158defa5a35905763671d90817f");
-        return config.openHelperFactory.create(SqlOpenHelper.Configuration.builder(config.context).name(config.name).callback(openHelper).build());
+        return config.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(openHelper).build());
+    }
+
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            db.execSQL("DELETE FROM `fav`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+        }
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.library.wallpaper.remote;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import com.library.wallpaper.data.model.ApiObject;
 

@@ -4,12 +4,12 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.widget.LinearLayout
-import base.BaseActivity
+import app.di.BaseHiltActivity as BaseActivity
 import com.helper.ads.library.core.utils.ConfigKeys
 import com.helper.ads.library.core.utils.attachAd
 import common.EntryCheck
 import common.EntryFlow
-import compat.ParcelableReader
+import androidx.core.os.BundleCompat
 import nativeads.NativeAdOptions
 import app.resources2.IdIds
 import app.resources2.LayoutIds
@@ -24,10 +24,10 @@ class WallpaperActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val extraKey = ConfigKeys.CREATOR.bundleKey()
+        val extraKey = "configKeys"
         // Reads the config under the same key that start() writes; stays null when the Intent has
         // no extras or no entry.
-        config = intent.extras?.let { ParcelableReader.read(it, extraKey, ConfigKeys::class.java) } as ConfigKeys?
+        config = intent.extras?.let { BundleCompat.getParcelable(it, extraKey, ConfigKeys::class.java) } as ConfigKeys?
 
         val typedArray = obtainStyledAttributes(null, StyleableIds.WallpaperModuleStyle)
         val themeRes = typedArray.getResourceId(
@@ -64,7 +64,7 @@ class WallpaperActivity : BaseActivity() {
         fun start(activity: Activity, config: ConfigKeys?) {
             activity.startActivity(
                 Intent(activity, WallpaperActivity::class.java).apply {
-                    putExtra(ConfigKeys.CREATOR.bundleKey(), config)
+                    putExtra("configKeys", config)
                 },
             )
         }

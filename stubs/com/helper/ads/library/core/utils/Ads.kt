@@ -16,7 +16,7 @@ fun Activity?.isAlive(): Boolean = this != null && !isFinishing && !isDestroyed
 class AdSlots internal constructor(val activity: Activity) {
     fun attachNative(container: LinearLayout, format: AdUnit.AdFormat, enableKey: String?) = Unit
     fun loadAd(container: ViewGroup, type: AdFormat.Type, enableKey: String?) = Unit
-    fun addNative(container: LinearLayout, type: NativeAdOptions.Type, enableKey: String?) = Unit
+    fun addNative(container: LinearLayout?, type: NativeAdOptions.Type, enableKey: String?) = Unit
     fun attachTo(container: ViewGroup, type: AdFormat.Kind, keyToUse: String?) = Unit
 }
 

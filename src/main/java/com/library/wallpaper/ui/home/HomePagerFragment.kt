@@ -10,9 +10,9 @@ import androidx.navigation.fragment.findNavController
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import databinding.HomePagerBinding
-import fragments.BaseFragment
+import app.di.BaseHiltFragment as BaseFragment
 import app.resources2.StringIds
-import views.ChildViews
+import androidx.core.view.descendants
 
 class HomePagerFragment : BaseFragment() {
 
@@ -61,7 +61,7 @@ class HomePagerFragment : BaseFragment() {
         // Registered after the restore so that restoring does not count as a selection or trigger
         // an ad.
         binding.homeTab.addOnTabSelectedListener(tabListener)
-        ChildViews.of(binding.homeTab).filterIsInstance<TextView>().forEach { textView ->
+        binding.homeTab.descendants.filterIsInstance<TextView>().forEach { textView ->
             textView.setSingleLine(true)
         }
     }

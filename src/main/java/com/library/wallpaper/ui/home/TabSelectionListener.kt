@@ -4,7 +4,7 @@ import androidx.navigation.fragment.findNavController
 import com.google.android.material.tabs.TabLayout
 import com.helper.ads.library.core.utils.showInterstitial
 import com.library.wallpaper.ui.WallpaperActivity
-import common.ActivityState
+import com.helper.ads.library.core.utils.isAlive
 
 // Stores the selected tab and shows an interstitial when the tab actually changes.
 internal class TabSelectionListener(
@@ -24,7 +24,7 @@ internal class TabSelectionListener(
 
         val activity = fragment.activity
         // The enable key comes from WallpaperActivity, so the ad is shown only inside it.
-        if (ActivityState.isAvailable(activity) && activity is WallpaperActivity) {
+        if (activity.isAlive() && activity is WallpaperActivity) {
             activity.showInterstitial(
                 activity.currentConfig()?.interstitialEnableKey,
                 "wallpaper",

@@ -10,7 +10,7 @@ import androidx.navigation.fragment.navArgs
 import extensions.safeNavigateTo
 import gallery.BaseImageFragment
 import gallery.ImageCategoryFragmentArgs
-import gallery.ImageCategoryViewModel
+import list.ImageCategoryViewModel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import model.WallpaperImage

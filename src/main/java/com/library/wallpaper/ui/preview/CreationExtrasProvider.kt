@@ -1,14 +1,14 @@
 package com.library.wallpaper.ui.preview
 
-import androidx.navigation.c_2
-import m3.l_2
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.navigation.NavBackStackEntry
 
 class CreationExtrasProvider(
-	private val extrasProducer: (() -> Z1.a_2)?,
-	private val backStackEntry: Lazy<c_2>
-) : () -> Z1.a_2 {
-	override fun invoke(): Z1.a_2 {
+	private val extrasProducer: (() -> CreationExtras)?,
+	private val backStackEntry: Lazy<NavBackStackEntry>
+) : () -> CreationExtras {
+	override fun invoke(): CreationExtras {
 		// A non-null extrasProducer wins; otherwise the entry's default extras are used.
-		return extrasProducer?.invoke() ?: l_2.a(backStackEntry).defaultViewModelCreationExtras
+		return extrasProducer?.invoke() ?: backStackEntry.value.defaultViewModelCreationExtras
 	}
 }

@@ -24,7 +24,7 @@ import com.bumptech.glide.request.transition.Transition
 import com.helper.ads.library.core.utils.showInterstitialAd
 import com.library.wallpaper.ui.WallpaperActivity
 import databinding.PreviewBinding
-import extensions.isAvailable
+import com.helper.ads.library.core.utils.isAlive as isAvailable
 import extensions.safeNavigateTo
 import java.io.ByteArrayOutputStream
 import java.text.SimpleDateFormat
@@ -34,9 +34,9 @@ import kotlinx.coroutines.launch
 import app.resources2.DrawableIds
 import app.resources2.IdIds
 import app.resources2.StringIds
-import wallpapercore.BaseFragment
+import app.di.BaseHiltFragment as BaseFragment
 import wallpapercore.PreviewArgs
-import wallpapercore.PreviewViewModel
+import preview.PreviewViewModel
 
 class PreviewFragment : BaseFragment() {
 
@@ -111,7 +111,7 @@ class PreviewFragment : BaseFragment() {
       // Shows an interstitial first when enabled, then applies the wallpaper
       showInterstitialAd(
         act = activity,
-        interAdUnit = activity.configKeys()?.interstitialEnableKey,
+        interAdUnit = activity.currentConfig()?.interstitialEnableKey,
         screenName = "wallpaper_apply_btn",
         onDone = this::applyAfterAd
       )

@@ -9,14 +9,14 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.createViewModelLazy
-import androidx.navigation.c_2
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.fragment.findNavController
-import core.BaseDialogFragment
-import core.WallpaperViewModel
+import app.di.BaseHiltFragment as BaseDialogFragment
+import preview.PreviewViewModel as WallpaperViewModel
 import databinding.WallpaperChooseDialogBinding
-import m.d_2
+import androidx.appcompat.view.ContextThemeWrapper
 import resources.R
-import utils.ActivityUtils
+import com.helper.ads.library.core.utils.isAlive
 import utils.PermissionHelper
 
 class WallpaperChooseDialog : BaseDialogFragment() {
@@ -26,7 +26,7 @@ class WallpaperChooseDialog : BaseDialogFragment() {
 	 * from this dialog. The lookup is lazy because findNavController only works once the fragment
 	 * sits in a nav host.
 	 */
-	private val backStackEntry: Lazy<c_2> = lazy(NavControllerProvider(this, R.id.previewFragment))
+	private val backStackEntry: Lazy<NavBackStackEntry> = lazy(NavControllerProvider(this, R.id.previewFragment))
 	private val viewModel: WallpaperViewModel by createViewModelLazy(
 		WallpaperViewModel::class,
 		ViewModelStoreProvider(backStackEntry),
@@ -69,7 +69,7 @@ class WallpaperChooseDialog : BaseDialogFragment() {
 		// onCreateDialog, which a dialog fragment runs before onCreateView.
 		binding =
 			WallpaperChooseDialogBinding.inflate(
-				LayoutInflater.from(d_2(inflater.context, themeResId)),
+				LayoutInflater.from(ContextThemeWrapper(inflater.context, themeResId)),
 				container,
 				false
 			)
@@ -86,11 +86,11 @@ class WallpaperChooseDialog : BaseDialogFragment() {
 					onSetWallpaperClicked(it)
 				}
 			}
-		} else findNavController().Y()
+		} else findNavController().popBackStack()
 	}
 
 	private fun onCancelClicked(view: View) {
-		findNavController().Y()
+		findNavController().popBackStack()
 	}
 
 	private fun onSetWallpaperClicked(view: View) {
@@ -100,7 +100,7 @@ class WallpaperChooseDialog : BaseDialogFragment() {
 		if (view.id == binding.homeScreenButton.id) {
 			val activity = activity
 			// The click is ignored when the activity is gone or is not an AppCompatActivity.
-			if (ActivityUtils.isAlive(activity) && activity is AppCompatActivity) {
+			if (activity.isAlive() && activity is AppCompatActivity) {
 				activity.applicationContext.run {
 					runAndNavigateBack({ viewModel.setHomeScreen() }, "Home Screen Set")
 				}
@@ -109,7 +109,7 @@ class WallpaperChooseDialog : BaseDialogFragment() {
 		}
 		else if (view.id == binding.lockScreenButton.id) {
 			val activity = activity
-			if (ActivityUtils.isAlive(activity) && activity is AppCompatActivity) {
+			if (activity.isAlive() && activity is AppCompatActivity) {
 				activity.applicationContext.run {
 					runAndNavigateBack({ viewModel.setLockScreen() }, "Lock Screen Set")
 				}
@@ -117,7 +117,7 @@ class WallpaperChooseDialog : BaseDialogFragment() {
 		}
 		else if (view.id == binding.bothButton.id) {
 			val activity = activity
-			if (ActivityUtils.isAlive(activity) && activity is AppCompatActivity) {
+			if (activity.isAlive() && activity is AppCompatActivity) {
 				activity.applicationContext.run {
 					runAndNavigateBack({ viewModel.setBoth() }, "Both Set")
 				}
@@ -137,7 +137,7 @@ class WallpaperChooseDialog : BaseDialogFragment() {
 			if (isAdded) {
 				Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT)
 					.show()
-				findNavController().Y()
+				findNavController().popBackStack()
 			}
 		}
 

@@ -7,8 +7,8 @@ abstract class WallpaperChooseDialogDirections {
 		/**
 		 * Only the action id is passed, and each call builds a new object.
 		 */
-		fun toWallpaperChooseDialog(): m3.k_2 {
-			return m3.a_2(R.id.action_previewFragment_to_wallpaperChooseDialog)
+		fun toWallpaperChooseDialog(): androidx.navigation.NavDirections {
+			return androidx.navigation.ActionOnlyNavDirections(R.id.action_previewFragment_to_wallpaperChooseDialog)
 		}
 	}
 }

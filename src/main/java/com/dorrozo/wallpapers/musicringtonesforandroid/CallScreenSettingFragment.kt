@@ -1,0 +1,6 @@
+package com.dorrozo.wallpapers.musicringtonesforandroid
+
+import app.di.BaseHiltFragment
+
+/** Injected through FragmentInjector; nothing shows it. */
+class CallScreenSettingFragment : BaseHiltFragment()

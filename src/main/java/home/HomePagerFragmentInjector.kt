@@ -1,0 +1,7 @@
+package home
+
+import com.library.wallpaper.ui.home.HomePagerFragment
+
+interface HomePagerFragmentInjector {
+    fun injectHomeFragment(langFragment: HomePagerFragment)
+}
