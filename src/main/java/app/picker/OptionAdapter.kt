@@ -31,16 +31,16 @@ internal class OptionAdapter(private val listener: (ColorPalette) -> Unit): Recy
                 padding = padding
             )
 
-            binding.selected.isVisible = item.paletteId == selectedOption?.paletteId
+            binding.selected.isVisible = item.id == selectedOption?.id
             binding.root.setOnClickListener {
                 binding.selected.isVisible = true
 
                 // Tapping the selected palette again neither rebinds rows nor calls the listener.
-                if (selectedOption?.paletteId == item.paletteId) return@setOnClickListener
+                if (selectedOption?.id == item.id) return@setOnClickListener
 
                 // The index is looked up before selectedOption changes, so the old row rebinds and
                 // hides its check.
-                val indexOfPalette = items.indexOfFirst { it.paletteId == selectedOption?.paletteId }
+                val indexOfPalette = items.indexOfFirst { it.id == selectedOption?.id }
                 selectedOption = item
                 if (indexOfPalette > -1) {
                     notifyItemChanged(indexOfPalette)

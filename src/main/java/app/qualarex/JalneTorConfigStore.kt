@@ -129,7 +129,7 @@ class JalneTorConfigStore private constructor(context: Context) {
     fun writeTo(pref: SharedPreferences) {
       pref.edit().apply {
         putInt(PREF_ANIMATION_TYPE_ORDINAL, animation.ordinal)
-        putFloat(PREF_ANIMATION_DURATION, animationDurationRatio.pow(2))
+        putFloat(PREF_ANIMATION_DURATION, animationDurationRatio)
         putFloat(PREF_SIZE_RATIO, sizeRatio)
         putFloat(PREF_LOCK_SIZE_RATIO, lockSizeRatio)
         putFloat(PREF_TOP_RATIO, topRadiusRatio)

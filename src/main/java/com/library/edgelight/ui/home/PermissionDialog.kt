@@ -1,4 +1,4 @@
-package com.library.edgelight.ui.home
+package com.library.jalnetor.ui.home
 
 import android.os.Bundle
 import android.view.LayoutInflater

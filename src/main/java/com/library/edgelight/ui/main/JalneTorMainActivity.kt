@@ -1,4 +1,4 @@
-package com.library.edgelight.ui.main
+package com.library.jalnetor.ui.main
 
 import android.app.Activity
 import android.content.Intent
@@ -43,7 +43,7 @@ class JalneTorMainActivity : AppCompatActivity() {
     }
 
     private lateinit var binding: EdgeLightMainBinding
-    val preferences by lazy { JalneTorConfigStore.from(this) }
+    val preferences by lazy { JalneTorConfigStore.create(this) }
     val jalneTorView: EdgeLightView get() = binding.jalneTor
 
     var configKeys: ConfigKeys? = null
@@ -93,9 +93,9 @@ class JalneTorMainActivity : AppCompatActivity() {
         // Runs on every resume, and each call adds another listener to the controller.
         findNavController(ViewIds.nav_host_fragment_container).addOnDestinationChangedListener { _, _, _ ->
             val switch = findViewById<SwitchCompat>(ViewIds.enable_disable_switch)
-            // The switch must be in the view hierarchy at every destination change, or reading
-            // isChecked throws.
-            binding.jalneTor.visibility = if (switch.isChecked) View.VISIBLE else View.GONE
+            // The switch is gone while CustomTheme is shown and when popping back from it; the
+            // preview then stays shown (Home turns the switch on again when its view returns).
+            binding.jalneTor.visibility = if (switch?.isChecked != false) View.VISIBLE else View.GONE
         }
     }
     fun startOverlay() {
@@ -129,7 +129,7 @@ class JalneTorMainActivity : AppCompatActivity() {
             // Run the block once the activity is in the RESUMED state
             lifecycle.withResumed {
                 val jalneTorView = findViewById<EdgeLightView>(ViewIds.jalneTor)
-                jalneTorView.setPreset(preset) // Pass the ColorPalette (preset) to setPreset
+                jalneTorView?.setPreset(preset) // Pass the ColorPalette (preset) to setPreset
             }
         }
     }

@@ -121,11 +121,11 @@ class CustomThemeFragment : Fragment() {
         val paletteRepo = PaletteRepository.getInstance(v.context)
         // Saves whatever colors the view model holds at the moment of the click.
         paletteRepo.save(ColorPalette(viewModel.colors.value))
-        findNavController().Y()
+        findNavController().navigateUp()
     }
 
     private fun onCancelClick(v: View) {
-        findNavController().Y()
+        findNavController().navigateUp()
     }
 
     private fun applyColors(colors: IntArray) {
@@ -173,7 +173,7 @@ class CustomThemeFragment : Fragment() {
     }
 
     override fun onDestroyView() {
-        binding.tabLayout.J(tabListener)
+        binding.tabLayout.removeOnTabSelectedListener(tabListener)
         super.onDestroyView()
     }
 
@@ -204,9 +204,9 @@ class CustomThemeFragment : Fragment() {
 
         binding.tContainer.setOnDragListener(dragListener)
 
-        binding.tabLayout.h(tabListener)
+        binding.tabLayout.addOnTabSelectedListener(tabListener)
 
-        binding.tabLayout.B(1)?.let(binding.tabLayout::L)
+        binding.tabLayout.getTabAt(1)?.let(binding.tabLayout::selectTab)
 
         binding.applyButton.setOnClickListener(::onApplyClick)
 

@@ -3,12 +3,12 @@ package com.library.jalnetor.ui.custom
 import android.view.View
 import com.google.android.material.tabs.TabLayout
 
-class TabSelectionListener(private val fragment: CustomThemeFragment) : TabLayout.d_2 {
-    override fun c(tab: TabLayout.g_2?) {}
-    override fun b(tab: TabLayout.g_2?) {}
-    override fun a(tab: TabLayout.g_2?) {
-        // A null tab counts as 0, giving 2 tiles. A g() of 1 gives 3 tiles, and 2 gives 4.
-        fragment.presetCount = (tab?.g() ?: 0) + 2
+class TabSelectionListener(private val fragment: CustomThemeFragment) : TabLayout.OnTabSelectedListener {
+    override fun onTabReselected(tab: TabLayout.Tab?) {}
+    override fun onTabUnselected(tab: TabLayout.Tab?) {}
+    override fun onTabSelected(tab: TabLayout.Tab?) {
+        // A null tab counts as 0, giving 2 tiles. A position of 1 gives 3 tiles, and 2 gives 4.
+        fragment.presetCount = (tab?.position ?: 0) + 2
         listOf(
             fragment.binding.tile1,
             fragment.binding.tile2,

@@ -1,6 +1,5 @@
 package com.library.jalnetor.ui.home
 
-import activityutils.ActivityChecks
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Color
@@ -25,6 +24,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.tabs.TabLayout
 import com.helper.ads.library.core.utils.InterstitialUtils
+import com.helper.ads.library.core.utils.isAlive
 import com.library.jalnetor.ui.main.JalneTorMainActivity
 import databinding.HomeBinding
 import app.jalnetor.ViewIds
@@ -48,7 +48,7 @@ class HomeFragment : Fragment() {
      * Null when the host is not JalneTorMainActivity, which turns every update and save call into
      * a no-op. Being lazy, it is resolved once, on first use.
      */
-    private val viewModel by lazy { (activity as? JalneTorMainActivity)?.getPreferences() }
+    private val viewModel by lazy { (activity as? JalneTorMainActivity)?.preferences }
     private var jalneTorEnabled = false
     private lateinit var binding: HomeBinding
     private val resultLauncher = PermissionRequesters.createForFragment(this)
@@ -268,9 +268,9 @@ class HomeFragment : Fragment() {
         // The adapter is lazy and lives as long as the fragment, not its view. A selection made
         // before the view was recreated is kept, and the stored border shape only seeds an empty
         // selection.
-        if (stickerAdapter.getSelectedItem() == null) {
+        if (stickerAdapter.selectedItem == null) {
             val state = viewModel?.stateFlow?.value
-            stickerAdapter.setSelectedItem(state?.borderShape)
+            stickerAdapter.selectedItem = state?.borderShape
         }
         binding.stickerTabs.addOnTabSelectedListener(stickerTabListener)
         // Must match the mapping in stickerTabListener. This fills the list for the tab selected
@@ -439,7 +439,7 @@ class HomeFragment : Fragment() {
             isOn.toString()
             val rootActivity = activity
             // The activity may be finishing or gone. This returns only from the also block.
-            if (!ActivityChecks.isAlive(rootActivity)) return@also
+            if (!rootActivity.isAlive()) return@also
             if (rootActivity is JalneTorMainActivity) {
                 // Only the preview's visibility changes here. The enabled flag is written when
                 // Done is handled.
@@ -450,9 +450,9 @@ class HomeFragment : Fragment() {
 
     private fun onDoneClick(context: Context, view: View) {
         val rootActivity = activity
-        if (!ActivityChecks.isAlive(rootActivity)) return
+        if (!rootActivity.isAlive()) return
         if (rootActivity is JalneTorMainActivity) {
-            val config = rootActivity.getConfigKeys()
+            val config = rootActivity.configKeys
             // Saving and exiting run in the callback passed here. The key is null when the
             // activity has no config.
             InterstitialUtils.showInterstitial(
@@ -475,9 +475,9 @@ class HomeFragment : Fragment() {
         }
         resultLauncher.runWith {
             // If the factory cannot build the overlay permission type, no request is made.
-            val permType = PermissionTypes.factory.create(OverlayPermission::class)
+            val permType = PermissionTypes.create(OverlayPermission::class)
             if (permType != null) {
-                this.requestPermission(activity, permType, true) { state ->
+                activity.requestPermission(permType, true) { state ->
                     when {
                         // Granted applies the switch state at once. Rationale explains the need
                         // first. Any other state is ignored.
@@ -494,7 +494,7 @@ class HomeFragment : Fragment() {
         // Stores the switch position first, because the check below reads it back from the prefs.
         JalneTorPrefs.get(context).setEnabled(binding.jalneTorSwitch.isChecked)
         val rootActivity = activity
-        if (!ActivityChecks.isAlive(rootActivity)) return
+        if (!rootActivity.isAlive()) return
         if (rootActivity is JalneTorMainActivity) {
             if (JalneTorPrefs.get(rootActivity).isEnabled()) {
                 rootActivity.startOverlay()
@@ -508,7 +508,7 @@ class HomeFragment : Fragment() {
 
     private fun requestOverlayPermission() {
         val rootActivity = activity
-        if (!ActivityChecks.isAlive(rootActivity)) return
+        if (!rootActivity.isAlive()) return
         if (rootActivity is AppCompatActivity) {
             // Runs only for a live AppCompatActivity host. A declined dialog ends the flow in
             // onOverlayPermissionResult.

@@ -1,0 +1,63 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import app.jalnetor.LayoutIds;
+import app.jalnetor.ViewIds;
+import com.google.android.material.tabs.TabLayout;
+import com.library.edgelight.view.EdgeLightView;
+
+/** Binding for jalnetor_fragment_custom_theme: colour count tabs, preview, hue bar and tiles. */
+public final class CustomThemeBinding implements ViewBinding {
+    @NonNull
+    private final View rootView;
+    @NonNull
+    public final TabLayout tabLayout;
+    @NonNull
+    public final EdgeLightView palettePreview;
+    @NonNull
+    public final View gradientBar;
+    @NonNull
+    public final ViewGroup tContainer;
+    @NonNull
+    public final ImageView tile1, tile2, tile3, tile4;
+    @NonNull
+    public final View applyButton, cancelButton;
+
+    private CustomThemeBinding(@NonNull View root) {
+        rootView = root;
+        tabLayout = Required.view(root, ViewIds.tabbar);
+        palettePreview = Required.view(root, ViewIds.edge_light_color);
+        gradientBar = Required.view(root, ViewIds.hueBar);
+        tContainer = Required.view(root, ViewIds.tContainer);
+        tile1 = Required.view(root, ViewIds.t1);
+        tile2 = Required.view(root, ViewIds.t2);
+        tile3 = Required.view(root, ViewIds.t3);
+        tile4 = Required.view(root, ViewIds.t4);
+        applyButton = Required.view(root, ViewIds.done);
+        cancelButton = Required.view(root, ViewIds.back);
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static CustomThemeBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(LayoutIds.jalnetor_fragment_custom_theme, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new CustomThemeBinding(root);
+    }
+}

@@ -1,0 +1,6 @@
+package permission
+
+/** Told whether the user agreed to go on to the permission setting. */
+fun interface PermissionListener {
+    fun onResult(granted: Boolean)
+}
