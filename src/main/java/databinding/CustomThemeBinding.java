@@ -33,16 +33,16 @@ public final class CustomThemeBinding implements ViewBinding {
 
     private CustomThemeBinding(@NonNull View root) {
         rootView = root;
-        tabLayout = Required.view(root, ViewIds.tabbar);
-        palettePreview = Required.view(root, ViewIds.edge_light_color);
-        gradientBar = Required.view(root, ViewIds.hueBar);
-        tContainer = Required.view(root, ViewIds.tContainer);
-        tile1 = Required.view(root, ViewIds.t1);
-        tile2 = Required.view(root, ViewIds.t2);
-        tile3 = Required.view(root, ViewIds.t3);
-        tile4 = Required.view(root, ViewIds.t4);
-        applyButton = Required.view(root, ViewIds.done);
-        cancelButton = Required.view(root, ViewIds.back);
+        tabLayout = JalneTorViews.view(root, ViewIds.tabbar);
+        palettePreview = JalneTorViews.view(root, ViewIds.edge_light_color);
+        gradientBar = JalneTorViews.view(root, ViewIds.hueBar);
+        tContainer = JalneTorViews.view(root, ViewIds.tContainer);
+        tile1 = JalneTorViews.view(root, ViewIds.t1);
+        tile2 = JalneTorViews.view(root, ViewIds.t2);
+        tile3 = JalneTorViews.view(root, ViewIds.t3);
+        tile4 = JalneTorViews.view(root, ViewIds.t4);
+        applyButton = JalneTorViews.view(root, ViewIds.done);
+        cancelButton = JalneTorViews.view(root, ViewIds.back);
     }
 
     @Override

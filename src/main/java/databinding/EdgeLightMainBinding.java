@@ -22,8 +22,8 @@ public final class EdgeLightMainBinding implements ViewBinding {
 
     private EdgeLightMainBinding(@NonNull View rootView) {
         this.rootView = rootView;
-        jalneTor = Required.view(rootView, ViewIds.jalneTor);
-        jalnetorAdLayout = Required.view(rootView, ViewIds.jalnetor_ad_layout);
+        jalneTor = JalneTorViews.view(rootView, ViewIds.jalneTor);
+        jalnetorAdLayout = JalneTorViews.view(rootView, ViewIds.jalnetor_ad_layout);
     }
 
     @Override

@@ -56,34 +56,34 @@ public final class HomeBinding implements ViewBinding {
 
     private HomeBinding(@NonNull View root) {
         rootView = root;
-        jalneTorSwitch = Required.view(root, ViewIds.enable_disable_switch);
-        animDirections = Required.view(root, ViewIds.animDirections);
-        animSpeed = Required.view(root, ViewIds.animSpeed);
-        borderSize = Required.view(root, ViewIds.borderSize);
-        lockBorderSize = Required.view(root, ViewIds.lockBorderSize);
-        radiusTop = Required.view(root, ViewIds.radiusTop);
-        radiusBottom = Required.view(root, ViewIds.radiusBottom);
-        notchToggle = Required.view(root, ViewIds.enable_notch);
-        notchShapeOne = Required.view(root, ViewIds.displayNotch);
-        notchShapeTwo = Required.view(root, ViewIds.holeNotch);
-        notchControlContainer = Required.view(root, ViewIds.notchControlContainer);
-        notchWidth = Required.view(root, ViewIds.notchWidth);
-        notchHeight = Required.view(root, ViewIds.notchHeight);
-        notchTopRadius = Required.view(root, ViewIds.notchTopRadius);
-        notchBottomRadius = Required.view(root, ViewIds.notchBottomRadius);
-        notchTopSpace = Required.view(root, ViewIds.notchTopSpace);
-        notchTopSpaceTitle = Required.view(root, ViewIds.notchTopSpaceTitle);
-        notchBlock = Required.view(root, ViewIds.notchBlock);
-        borderToggle = Required.view(root, ViewIds.enable_shape);
-        stickerTabs = Required.view(root, ViewIds.borderShapeType);
-        stickerList = Required.view(root, ViewIds.borderShapes);
-        borderShapeSpacing = Required.view(root, ViewIds.borderShapeSpacing);
-        borderShapePosition = Required.view(root, ViewIds.borderShapePostion);
-        borderShapeBlock = Required.view(root, ViewIds.borderShapeBlock);
-        colorTabs = Required.view(root, ViewIds.tabbar);
-        addCustomColor = Required.view(root, ViewIds.add_custom_color);
-        themeList = Required.view(root, ViewIds.presets);
-        doneButton = Required.view(root, ViewIds.done);
+        jalneTorSwitch = JalneTorViews.view(root, ViewIds.enable_disable_switch);
+        animDirections = JalneTorViews.view(root, ViewIds.animDirections);
+        animSpeed = JalneTorViews.view(root, ViewIds.animSpeed);
+        borderSize = JalneTorViews.view(root, ViewIds.borderSize);
+        lockBorderSize = JalneTorViews.view(root, ViewIds.lockBorderSize);
+        radiusTop = JalneTorViews.view(root, ViewIds.radiusTop);
+        radiusBottom = JalneTorViews.view(root, ViewIds.radiusBottom);
+        notchToggle = JalneTorViews.view(root, ViewIds.enable_notch);
+        notchShapeOne = JalneTorViews.view(root, ViewIds.displayNotch);
+        notchShapeTwo = JalneTorViews.view(root, ViewIds.holeNotch);
+        notchControlContainer = JalneTorViews.view(root, ViewIds.notchControlContainer);
+        notchWidth = JalneTorViews.view(root, ViewIds.notchWidth);
+        notchHeight = JalneTorViews.view(root, ViewIds.notchHeight);
+        notchTopRadius = JalneTorViews.view(root, ViewIds.notchTopRadius);
+        notchBottomRadius = JalneTorViews.view(root, ViewIds.notchBottomRadius);
+        notchTopSpace = JalneTorViews.view(root, ViewIds.notchTopSpace);
+        notchTopSpaceTitle = JalneTorViews.view(root, ViewIds.notchTopSpaceTitle);
+        notchBlock = JalneTorViews.view(root, ViewIds.notchBlock);
+        borderToggle = JalneTorViews.view(root, ViewIds.enable_shape);
+        stickerTabs = JalneTorViews.view(root, ViewIds.borderShapeType);
+        stickerList = JalneTorViews.view(root, ViewIds.borderShapes);
+        borderShapeSpacing = JalneTorViews.view(root, ViewIds.borderShapeSpacing);
+        borderShapePosition = JalneTorViews.view(root, ViewIds.borderShapePostion);
+        borderShapeBlock = JalneTorViews.view(root, ViewIds.borderShapeBlock);
+        colorTabs = JalneTorViews.view(root, ViewIds.tabbar);
+        addCustomColor = JalneTorViews.view(root, ViewIds.add_custom_color);
+        themeList = JalneTorViews.view(root, ViewIds.presets);
+        doneButton = JalneTorViews.view(root, ViewIds.done);
     }
 
     @Override

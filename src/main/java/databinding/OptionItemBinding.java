@@ -20,7 +20,7 @@ public final class OptionItemBinding implements ViewBinding {
 
     private OptionItemBinding(@NonNull View root) {
         this.root = root;
-        selected = Required.view(root, ViewIds.selected);
+        selected = JalneTorViews.view(root, ViewIds.selected);
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class SwatchItemBinding implements ViewBinding {
 
     private SwatchItemBinding(@NonNull View root) {
         rootView = root;
-        swatch = Required.view(root, ViewIds.button);
+        swatch = JalneTorViews.view(root, ViewIds.button);
     }
 
     @Override

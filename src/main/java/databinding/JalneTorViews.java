@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBindings;
 
 /** The lookup the edge-light bindings share: a view the layout must hold, or the binding's error. */
-final class Required {
-    private Required() {
+final class JalneTorViews {
+    private JalneTorViews() {
     }
 
     @NonNull
