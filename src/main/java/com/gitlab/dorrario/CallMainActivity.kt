@@ -42,7 +42,7 @@ class CallMainActivity : AppCompatActivity() {
             this,
             ViewIds.nav_host_fragment_content_call_main,
         )
-        return navController.navigateUp(appBarConfiguration)
+        return navController.navigateUp()
                 || super.onSupportNavigateUp()
     }
 

@@ -1,11 +1,15 @@
 package com.gitlab.dorrario.data
 
 import android.content.Context
+import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import dao.DefaultDao
 import dao.ScreenDao
+import com.gitlab.dorrario.objects.DefaultObject
+import com.gitlab.dorrario.objects.RoomObject
 
+@Database(entities = [RoomObject::class, DefaultObject::class], version = 1)
 abstract class ScreenDatabase : RoomDatabase() {
 
     companion object {
@@ -25,7 +29,7 @@ abstract class ScreenDatabase : RoomDatabase() {
                     context.applicationContext,
                     ScreenDatabase::class.java, "screen_database"
                 )
-                    .e()
+                    .fallbackToDestructiveMigration()
                     .build().also { instance = it }
             }
         }

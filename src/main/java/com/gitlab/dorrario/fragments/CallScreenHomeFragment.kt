@@ -18,7 +18,7 @@ import com.helper.ads.library.core.utils.InterstitialUtils
 import dao.DefaultDao
 import dao.ScreenDao
 import databinding.FragmentHomeBinding
-import helpers.ActivityUtils
+import com.helper.ads.library.core.utils.isAlive
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import tracking.CallScreenTracker
@@ -67,9 +67,9 @@ class CallScreenHomeFragment : Fragment() {
             val activity = activity
             // Clicks are ignored once the activity is gone or is of another type. Without config
             // keys, no ad is shown and nothing is cleared.
-            if (!ActivityUtils.isAlive(activity) || activity !is CallScreenMainActivity) return@setOnClickListener
+            if (!activity.isAlive() || activity !is CallScreenMainActivity) return@setOnClickListener
             val parentActivity = activity as CallScreenMainActivity
-            val keys = parentActivity.configKeys() ?: return@setOnClickListener
+            val keys = parentActivity.configKeys ?: return@setOnClickListener
             InterstitialUtils.showInterstitial(
                 parentActivity, keys.interstitialEnableKey, "callscreen_trash_ic"
             ) {
@@ -133,12 +133,12 @@ class CallScreenHomeFragment : Fragment() {
             }
 
             val activity = fragment.activity
-            if (!ActivityUtils.isAlive(activity) || activity !is CallScreenMainActivity) return
+            if (!activity.isAlive() || activity !is CallScreenMainActivity) return
             val parentActivity = activity as CallScreenMainActivity
 
             // Unlike the trash click, missing config keys do not stop the flow here; a null enable
             // key is passed on.
-            val keys = parentActivity.configKeys()
+            val keys = parentActivity.configKeys
             InterstitialUtils.showInterstitial(
                 parentActivity, keys?.interstitialEnableKey, "call_screen_tab_click"
             ) {
@@ -151,8 +151,8 @@ class CallScreenHomeFragment : Fragment() {
         override fun onTabReselected(tab: TabLayout.Tab?) {}
 
         private fun logTabSelected(parentActivity: CallScreenMainActivity, tab: TabLayout.Tab?) {
-            FirebaseAnalytics.getInstance(parentActivity).b(
-                "call_screen_selected_tab{" + tab?.i() + "}", null
+            FirebaseAnalytics.getInstance(parentActivity).logEvent(
+                "call_screen_selected_tab{" + tab?.text + "}", null
             )
         }
     }

@@ -22,7 +22,7 @@ import com.gitlab.dorrario.data.ScreenViewModel
 import com.gitlab.dorrario.objects.Contact
 import com.gitlab.dorrario.objects.RoomObject
 import viewmodels.ContactViewModel
-import utils.isActivityUsable
+import com.helper.ads.library.core.utils.isAlive
 import kotlin.properties.Delegates
 
 class ContactFragment : Fragment(), ContactSelectionListener {
@@ -81,6 +81,7 @@ class ContactFragment : Fragment(), ContactSelectionListener {
             adapter.updateData(it as MutableList<Contact?>)
             adapter.getSelected().toString()
         }
+        (activity as CallScreenMainActivity).requestContactsPermission { contactViewModel.loadContacts() }
 
         binding.descGoneBtn.setOnClickListener { onBackClicked(it) }
 
@@ -133,7 +134,7 @@ class ContactFragment : Fragment(), ContactSelectionListener {
         // With nothing selected, only a toast is shown and nothing is pushed.
         if (selectedContacts.isNotEmpty()) {
             val currentActivity = activity
-            if (isActivityUsable(currentActivity) && currentActivity is AppCompatActivity) {
+            if (currentActivity.isAlive() && currentActivity is AppCompatActivity) {
                 currentActivity.application
                 pushContactsToScreen()
             }
@@ -170,7 +171,7 @@ class ContactFragment : Fragment(), ContactSelectionListener {
         val stripedNumber = contact.phoneNumber.replace("-", "")
         // Each call adds another observer tied to the view lifecycle, and it runs again on every
         // later emission: a matching telNo updates the row, otherwise a new one is added.
-        screenViewModel.liveData.observe(viewLifecycleOwner) {
+        screenViewModel.roomObjects.observe(viewLifecycleOwner) {
             if (it!!.find { contactScr ->
                     contactScr.telNo.equals(stripedNumber)
                 } != null) {
