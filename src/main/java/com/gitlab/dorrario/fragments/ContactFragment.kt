@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -169,9 +170,11 @@ class ContactFragment : Fragment(), ContactSelectionListener {
         // Only dashes are removed, so "555-123-4567" becomes "5551234567" and spaces stay; the
         // same key is used for lookup and insert.
         val stripedNumber = contact.phoneNumber.replace("-", "")
-        // Each call adds another observer tied to the view lifecycle, and it runs again on every
-        // later emission: a matching telNo updates the row, otherwise a new one is added.
-        screenViewModel.roomObjects.observe(viewLifecycleOwner) {
+        // Each call adds an observer that looks at the rows once and removes itself, so its own
+        // write does not run it again: a matching telNo updates the row, otherwise a new one is added.
+        screenViewModel.roomObjects.observe(viewLifecycleOwner, object : Observer<List<RoomObject>> {
+            override fun onChanged(it: List<RoomObject>) {
+            screenViewModel.roomObjects.removeObserver(this)
             if (it!!.find { contactScr ->
                     contactScr.telNo.equals(stripedNumber)
                 } != null) {
@@ -179,6 +182,6 @@ class ContactFragment : Fragment(), ContactSelectionListener {
             } else {
                 screenViewModel.addRoomObject(RoomObject(stripedNumber, background, type))
             }
-        }
+        }})
     }
 }
