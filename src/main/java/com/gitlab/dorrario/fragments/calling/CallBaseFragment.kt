@@ -2,6 +2,7 @@ package com.gitlab.dorrario.fragments.calling
 
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothManager
+import android.bluetooth.BluetoothProfile
 import android.content.Context
 import android.media.AudioManager
 import android.media.MediaPlayer
@@ -159,7 +160,7 @@ class CallBaseFragment : Fragment() {
     // Leaving speaker goes to Bluetooth when a headset is connected, otherwise to the earpiece
     private fun onAudioRouteClick(view: View) {
         if (speakerOn) {
-            if (bluetoothAdapter.state == BluetoothAdapter.STATE_CONNECTED) {
+            if (bluetoothAdapter.getProfileConnectionState(BluetoothProfile.HEADSET) == BluetoothProfile.STATE_CONNECTED) {
                 audioManager.mode = AudioManager.MODE_IN_COMMUNICATION
                 audioManager.startBluetoothSco()
                 audioManager.isBluetoothScoOn = true
@@ -227,10 +228,10 @@ class CallBaseFragment : Fragment() {
 
     private fun onMuteClick(view: View) {
         if (!binding.muteIcon.isSelected) {
-            CallManager.audio().controller()?.setMute(binding.muteIcon.isSelected)
+            CallManager.audio().controller()?.setMute(!binding.muteIcon.isSelected)
             binding.muteIcon.isSelected = true
         } else {
-            CallManager.audio().controller()?.setMute(binding.muteIcon.isSelected)
+            CallManager.audio().controller()?.setMute(!binding.muteIcon.isSelected)
             binding.muteIcon.isSelected = false
         }
     }
