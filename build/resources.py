@@ -119,9 +119,7 @@ def normalise_res(src, dest):
         text = expand(text)
         text = re.sub(r'<id\s+name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', text)
         text = re.sub(r'\s+android:lStar="[^"]*"', '', text)
-        # androidx.core reads R.styleable.ColorStateListItem_android_lStar: keep that field, as an
-        # attr of its own that no XML sets.
-        text = re.sub(r'<attr\s+name="android:lStar"\s*/>', '<attr format="float" name="android_lStar"/>', text)
+        text = re.sub(r'\s*<attr\s+name="android:lStar"\s*/>', '', text)
         if not os.path.basename(os.path.dirname(path)).startswith('values'):
             text = re.sub(r'"@id/', '"@+id/', text)
 
