@@ -1,6 +1,7 @@
 // Stands in for the renamed TedPermission entry point the call screen uses: each call is handed
 // to the served TedPermission (io.github.ParkSangGwon:tedpermission-normal), which needs its
-// TedPermissionActivity and TedPermissionProvider declared in the manifest.
+// TedPermissionActivity and TedPermissionProvider declared in the manifest (the ringtone part
+// declares them).
 package permissionrequest
 
 import androidx.annotation.StringRes
