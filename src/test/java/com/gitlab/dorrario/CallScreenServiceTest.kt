@@ -1,9 +1,9 @@
 package com.gitlab.dorrario
 
 import android.Manifest
-import android.bluetooth.BluetoothManager
-import android.bluetooth.BluetoothProfile
 import android.content.Intent
+import android.media.AudioDeviceInfo
+import android.media.AudioManager
 import android.net.Uri
 import android.os.Looper
 import android.telecom.Call
@@ -30,6 +30,7 @@ import org.mockito.Mockito.verify
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.AudioDeviceInfoBuilder
 import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
 
@@ -76,11 +77,12 @@ class CallScreenServiceTest {
 
         val routes = mutableListOf<Int>()
         val speaker = activity.find<View>(ViewIds.calling_speaker)
-        val headset = shadowOf(app.getSystemService(BluetoothManager::class.java)!!.adapter)
+        val audio = shadowOf(app.getSystemService(AudioManager::class.java))
+        val headset = AudioDeviceInfoBuilder.newBuilder().setType(AudioDeviceInfo.TYPE_BLUETOOTH_SCO).build()
         speaker.performClick().also { routes += service.callAudioState.route }
-        headset.setProfileConnectionState(BluetoothProfile.HEADSET, BluetoothProfile.STATE_CONNECTED)
+        audio.setOutputDevices(listOf(headset))
         speaker.performClick().also { routes += service.callAudioState.route }
-        headset.setProfileConnectionState(BluetoothProfile.HEADSET, BluetoothProfile.STATE_DISCONNECTED)
+        audio.setOutputDevices(emptyList())
         speaker.performClick()
         speaker.performClick().also { routes += service.callAudioState.route }
         assertEquals(listOf(CallAudioState.ROUTE_SPEAKER, CallAudioState.ROUTE_BLUETOOTH, CallAudioState.ROUTE_WIRED_OR_EARPIECE), routes)
