@@ -24,8 +24,8 @@ import com.helper.ads.library.core.utils.AdsUtils
 import com.helper.ads.library.core.utils.ConfigKeys
 import ads.AdFormat
 import storage.ProjectStore
-import permissions.PermissionListener
-import permissionrequest.PermissionRequest
+import com.gun0912.tedpermission.PermissionListener
+import com.gun0912.tedpermission.normal.TedPermission
 
 class CallScreenMainActivity : AppCompatActivity() {
     var configKeys: ConfigKeys? = null
@@ -71,26 +71,26 @@ class CallScreenMainActivity : AppCompatActivity() {
      */
     fun requestContactsPermission(onGranted: Runnable?) {
         val listener: PermissionListener = object : PermissionListener {
-            override fun onGranted() {
+            override fun onPermissionGranted() {
                 onGranted?.run()
             }
 
-            override fun onDenied(deniedPermissions: List<String>) {
+            override fun onPermissionDenied(deniedPermissions: List<String>) {
                 Toast.makeText(applicationContext, "Permission Denied\n$deniedPermissions", Toast.LENGTH_SHORT).show()
             }
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            PermissionRequest.instance()
-                .setCallback(listener)
+            TedPermission.create()
+                .setPermissionListener(listener)
                 .setDeniedMessage(StringIds.callscreen_contact_denied)
-                .permissions(android.Manifest.permission.READ_CONTACTS, android.Manifest.permission.WRITE_CONTACTS)
-                .request()
+                .setPermissions(android.Manifest.permission.READ_CONTACTS, android.Manifest.permission.WRITE_CONTACTS)
+                .check()
         } else {
-            PermissionRequest.instance()
-                .setCallback(listener)
+            TedPermission.create()
+                .setPermissionListener(listener)
                 .setDeniedMessage(StringIds.callscreen_contact_denied)
-                .permissions(android.Manifest.permission.READ_CONTACTS, android.Manifest.permission.WRITE_CONTACTS)
-                .request()
+                .setPermissions(android.Manifest.permission.READ_CONTACTS, android.Manifest.permission.WRITE_CONTACTS)
+                .check()
         }
     }
 
