@@ -6,7 +6,7 @@ import java.security.MessageDigest;
  * Holds the chosen value for each option; equality, hashing and digest all come from this map.
  */
 public final class Options implements Key{
-    public final collection.IndexedMap values = new util.IndexedArrayMap();
+    public final androidx.collection.ArrayMap values = new com.bumptech.glide.util.CachedHashCodeArrayMap();
 
     public static void updateEntry(
             Option option, Object value, MessageDigest messageDigest) {
@@ -30,7 +30,7 @@ public final class Options implements Key{
     }
 
     public void putAll(Options options) {
-        values.putAllFrom(options.values);
+        values.putAll((androidx.collection.SimpleArrayMap) options.values);
     }
 
     /**

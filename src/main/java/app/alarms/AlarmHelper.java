@@ -1,19 +1,20 @@
 package app.alarms;
 
-import workimpl.WorkManagerImpl;
+import androidx.work.impl.WorkManagerImpl;
 
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.Context;
+import android.content.Intent;
 
 import androidx.work.Logger;
 import androidx.work.impl.WorkDatabase;
-import androidx.work.impl.background.systemalarm.CommandHandler;
+import androidx.work.impl.background.systemalarm.SystemAlarmService;
 
-import workmodel.SystemIdInfo;
-import workmodel.SystemIdInfoDao;
+import androidx.work.impl.model.SystemIdInfo;
+import androidx.work.impl.model.SystemIdInfoDao;
 
-import workutils.IdGenerator;
+import androidx.work.impl.utils.IdGenerator;
 
 /**
  * Keeps one stable alarm id per work spec id in the SystemIdInfo table, so a later call can find,
@@ -30,7 +31,7 @@ public abstract class AlarmHelper {
         PendingIntent pendingIntent = PendingIntent.getService(
                 context,
                 alarmId,
-                CommandHandler.b(context, workSpecId),
+                new Intent(context, SystemAlarmService.class).setAction("ACTION_DELAY_MET").putExtra("KEY_WORKSPEC_ID", workSpecId),
                 PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT
         );
         // With no AlarmManager, nothing is scheduled and no error is raised.
@@ -46,11 +47,11 @@ public abstract class AlarmHelper {
         PendingIntent pendingIntent = PendingIntent.getService(
                 context,
                 alarmId,
-                CommandHandler.b(context, workSpecId),
+                new Intent(context, SystemAlarmService.class).setAction("ACTION_DELAY_MET").putExtra("KEY_WORKSPEC_ID", workSpecId),
                 PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE
         );
         if (pendingIntent != null && alarmManager != null) {
-            Logger.get().a(
+            Logger.get().debug(
                     TAG,
                     String.format("Cancelling existing alarm with (workSpecId, systemId) (%s, %s)", workSpecId, alarmId)
             );
@@ -66,7 +67,7 @@ public abstract class AlarmHelper {
         // A missing row means no alarm id was ever stored, so nothing is cancelled or removed.
         if (systemIdInfo != null) {
             cancelAlarm(context, workSpecId, systemIdInfo.systemId);
-            Logger.get().a(TAG, String.format("Removing SystemIdInfo for workSpecId (%s)", workSpecId));
+            Logger.get().debug(TAG, String.format("Removing SystemIdInfo for workSpecId (%s)", workSpecId));
             systemIdInfoDao.removeSystemIdInfo(workSpecId);
         }
     }

@@ -1,5 +1,6 @@
 package app.analytics;
 
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.concurrent.Callable;
@@ -16,7 +17,7 @@ import java.util.concurrent.Callable;
     }
 
     @Override
-    public final Object call() {
-      return FirebaseAnalytics.c(analytics).zze();
+    public final Object call() throws Exception {
+      return Tasks.await(analytics.getAppInstanceId());
     }
   }

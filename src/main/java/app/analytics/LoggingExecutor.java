@@ -1,6 +1,6 @@
 package app.analytics;
 
-import com.google.android.gms.internal.measurement.zzcy;
+import com.google.android.gms.internal.measurement.zzdd;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.concurrent.BlockingQueue;
@@ -18,7 +18,7 @@ public final class LoggingExecutor extends ThreadPoolExecutor {
 
     @Override
     public final void execute(Runnable runnable) {
-      // Every task is wrapped by zzcy.zza().zza before it reaches the pool.
-      super.execute(zzcy.zza().zza(runnable));
+      // Every task is wrapped by zzdd.zza().zza before it reaches the pool.
+      super.execute(zzdd.zza().zza(runnable));
     }
   }

@@ -2,20 +2,20 @@ package app.analytics;
 
 import android.os.Bundle;
 
-import com.google.android.gms.internal.measurement.zzdq;
-import com.google.android.gms.measurement.internal.zzir;
-import com.google.android.gms.measurement.internal.zziu;
-import com.google.android.gms.measurement.internal.zzkk;
+import com.google.android.gms.internal.measurement.zzdv;
+import com.google.android.gms.measurement.internal.zzjg;
+import com.google.android.gms.measurement.internal.zzjj;
+import com.google.android.gms.measurement.internal.zzky;
 
 import java.util.List;
 import java.util.Map;
 
-/** Forwards every call to the wrapped zzdq. */
-public final class MeasurementDelegate implements zzkk {
+/** Forwards every call to the wrapped zzdv. */
+public final class MeasurementDelegate implements zzky {
 
-  public final zzdq delegate;
+  public final zzdv delegate;
 
-  public MeasurementDelegate(zzdq delegate) {
+  public MeasurementDelegate(zzdv delegate) {
     this.delegate = delegate;
   }
 
@@ -35,31 +35,30 @@ public final class MeasurementDelegate implements zzkk {
   }
 
   /**
-   * Names shift from here: zzf forwards to delegate.zza(), and zzg through zzj forward to
-   * delegate.zzf through zzi, one letter back.
+   * Each of these forwards to the delegate member of the same name.
    */
   @Override
-  public final long zzf() {
+  public final long zza() {
     return delegate.zza();
   }
 
   @Override
-  public final String zzg() {
+  public final String zzf() {
     return this.delegate.zzf();
   }
 
   @Override
-  public final String zzh() {
+  public final String zzg() {
     return delegate.zzg();
   }
 
   @Override
-  public final String zzi() {
+  public final String zzh() {
     return delegate.zzh();
   }
 
   @Override
-  public final String zzj() {
+  public final String zzi() {
     return delegate.zzi();
   }
 
@@ -83,7 +82,7 @@ public final class MeasurementDelegate implements zzkk {
    * editing, since a mismatch changes which delegate call runs.
    */
   @Override
-  public final void zzb(zziu because) {
+  public final void zzb(zzjj because) {
     delegate.zzb(because);
   }
 
@@ -103,7 +102,7 @@ public final class MeasurementDelegate implements zzkk {
   }
 
   @Override
-  public final void zza(zziu because) {
+  public final void zza(zzjj because) {
     delegate.zza(because);
   }
 
@@ -113,7 +112,7 @@ public final class MeasurementDelegate implements zzkk {
   }
 
   @Override
-  public final void zza(zzir because) {
+  public final void zza(zzjg because) {
     delegate.zza(because);
   }
 }

@@ -1,33 +1,33 @@
 package app.dispatch;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import android.content.Context;
 
-import di.Factory;
-import di.Preconditions;
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
+import com.google.android.datatransport.runtime.dagger.internal.Preconditions;
 
-import scheduling.Clock;
-import scheduling.EventStore;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
 
-import persistence.EventStoreWriter;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 
-import config.Config;
+import com.google.android.datatransport.runtime.time.Clock;
 
-public final class BackendFactory implements Factory<EventStore> {
+public final class BackendFactory implements Factory<WorkScheduler> {
   public final Provider<Context> contextProvider;
 
-  public final Provider<EventStoreWriter> storeProvider;
+  public final Provider<EventStore> storeProvider;
 
-  public final Provider<Clock> clockProvider;
+  public final Provider<SchedulerConfig> clockProvider;
 
-  public final Provider<Config> configProvider;
+  public final Provider<Clock> configProvider;
 
   public BackendFactory(
       Provider<Context> contextProvider,
-      Provider<EventStoreWriter> storeProvider,
-      Provider<Clock> clockProvider,
-      Provider<Config> configProvider) {
+      Provider<EventStore> storeProvider,
+      Provider<SchedulerConfig> clockProvider,
+      Provider<Clock> configProvider) {
     this.contextProvider = contextProvider;
     this.storeProvider = storeProvider;
     this.clockProvider = clockProvider;
@@ -35,7 +35,7 @@ public final class BackendFactory implements Factory<EventStore> {
   }
 
   @Override
-  public EventStore get() {
+  public WorkScheduler get() {
     return createBackend(
         contextProvider.get(),
         storeProvider.get(),
@@ -45,9 +45,9 @@ public final class BackendFactory implements Factory<EventStore> {
 
   public static BackendFactory create(
       Provider<Context> contextProvider,
-      Provider<EventStoreWriter> storeProvider,
-      Provider<Clock> clockProvider,
-      Provider<Config> configProvider) {
+      Provider<EventStore> storeProvider,
+      Provider<SchedulerConfig> clockProvider,
+      Provider<Clock> configProvider) {
     return new BackendFactory(contextProvider, storeProvider, clockProvider, configProvider);
   }
 
@@ -55,8 +55,8 @@ public final class BackendFactory implements Factory<EventStore> {
    * Argument order is context, store, clock, config. The result passes through
    * Preconditions.checkNotNull before it is returned.
    */
-  public static EventStore createBackend(
-      Context context, EventStoreWriter store, Clock clock, Config config) {
+  public static WorkScheduler createBackend(
+      Context context, EventStore store, SchedulerConfig clock, Clock config) {
     return Preconditions.checkNotNull(BackendModule.provideBackend(context, store, clock, config));
   }
 }

@@ -1,24 +1,25 @@
 package app.dispatch;
 
-import callbacks.TransportCallback;
+import com.google.android.datatransport.TransportScheduleCallback;
 
 import java.util.concurrent.Executor;
 import java.util.logging.Logger;
 
-import runtime.EventInternal;
-import runtime.TransportContext;
-import runtime.TransportRuntime;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.TransportRuntime;
+import com.google.android.datatransport.runtime.scheduling.Scheduler;
 
-import backends.BackendRegistry;
-import backends.TransportBackend;
+import com.google.android.datatransport.runtime.backends.BackendRegistry;
+import com.google.android.datatransport.runtime.backends.TransportBackend;
 
-import scheduling.EventStore;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
 
-import persistence.EventStoreWriter;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 
-import sync.Scheduler;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
-public class EventDispatcher implements Dispatcher {
+public class EventDispatcher implements Scheduler {
 
     /**
      * Messages are logged under TransportRuntime's class name, not this class's.
@@ -27,12 +28,12 @@ public class EventDispatcher implements Dispatcher {
 
     public final Executor executor;
     public final BackendRegistry backends;
-    public final EventStore store;
-    public final EventStoreWriter eventStore;
-    public final Scheduler scheduler;
+    public final WorkScheduler store;
+    public final EventStore eventStore;
+    public final SynchronizationGuard scheduler;
 
-    public EventDispatcher(Executor executor, BackendRegistry backends, EventStore store,
-                    EventStoreWriter eventStore, Scheduler scheduler) {
+    public EventDispatcher(Executor executor, BackendRegistry backends, WorkScheduler store,
+                    EventStore eventStore, SynchronizationGuard scheduler) {
         this.executor = executor;
         this.backends = backends;
         this.store = store;
@@ -41,10 +42,10 @@ public class EventDispatcher implements Dispatcher {
     }
 
     @Override
-    public void dispatch(
+    public void schedule(
             final TransportContext transportContext,
             final EventInternal event,
-            final TransportCallback callback) {
+            final TransportScheduleCallback callback) {
 
         // Returns at once; lookup, preparation and scheduling run on the executor, so the callback
         // fires on an executor thread.
@@ -56,24 +57,24 @@ public class EventDispatcher implements Dispatcher {
      * IllegalArgumentException without scheduling, and any exception from lookup, prepare or
      * schedule goes to the callback.
      */
-    public final void scheduleEvent(TransportContext version, TransportCallback callback, EventInternal map) {
+    public final void scheduleEvent(TransportContext version, TransportScheduleCallback callback, EventInternal map) {
         try {
             TransportBackend transportBackend = backends.get(version.getBackendName());
             if (transportBackend == null) {
                 String messageFormat = String.format("Transport backend '%s' is not registered", version.getBackendName());
                 LOGGER.warning(messageFormat);
-                callback.onResult(new IllegalArgumentException(messageFormat));
+                callback.onSchedule(new IllegalArgumentException(messageFormat));
                 return;
             }
 
-            EventInternal preparedEvent = transportBackend.prepare(map);
+            EventInternal preparedEvent = transportBackend.decorate(map);
 
-            scheduler.schedule(() -> persistEvent(version, preparedEvent));
+            scheduler.runCriticalSection(() -> persistEvent(version, preparedEvent));
 
-            callback.onResult(null);
+            callback.onSchedule(null);
         } catch (Exception e) {
             LOGGER.warning("Error scheduling event " + e.getMessage());
-            callback.onResult(e);
+            callback.onSchedule(e);
         }
     }
 
@@ -83,7 +84,7 @@ public class EventDispatcher implements Dispatcher {
      */
     public final Object persistEvent(TransportContext version, EventInternal map) {
         eventStore.persist(version, map);
-        store.incrementCount(version, 1);
+        store.schedule(version, 1);
         return null;
     }
 }

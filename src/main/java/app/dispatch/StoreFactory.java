@@ -1,18 +1,18 @@
 package app.dispatch;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import java.util.concurrent.Executor;
 
-import backends.BackendRegistry;
+import com.google.android.datatransport.runtime.backends.BackendRegistry;
 
-import di.Factory;
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
 
-import scheduling.EventStore;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
 
-import persistence.EventStoreWriter;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 
-import sync.Scheduler;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 /**
  * Field names do not match their types, so go by the generic type: storeProvider supplies the
@@ -23,18 +23,18 @@ public final class StoreFactory implements Factory<EventDispatcher> {
 
   public final Provider<BackendRegistry> backendsProvider;
 
-  public final Provider<EventStore> executorProvider;
+  public final Provider<WorkScheduler> executorProvider;
 
-  public final Provider<EventStoreWriter> dispatcherProvider;
+  public final Provider<EventStore> dispatcherProvider;
 
-  public final Provider<Scheduler> schedulerProvider;
+  public final Provider<SynchronizationGuard> schedulerProvider;
 
   public StoreFactory(
       Provider<Executor> storeProvider,
       Provider<BackendRegistry> backendsProvider,
-      Provider<EventStore> executorProvider,
-      Provider<EventStoreWriter> dispatcherProvider,
-      Provider<Scheduler> schedulerProvider) {
+      Provider<WorkScheduler> executorProvider,
+      Provider<EventStore> dispatcherProvider,
+      Provider<SynchronizationGuard> schedulerProvider) {
     this.storeProvider = storeProvider;
     this.backendsProvider = backendsProvider;
     this.executorProvider = executorProvider;
@@ -55,9 +55,9 @@ public final class StoreFactory implements Factory<EventDispatcher> {
   public static StoreFactory create(
       Provider<Executor> storeProvider,
       Provider<BackendRegistry> backendsProvider,
-      Provider<EventStore> executorProvider,
-      Provider<EventStoreWriter> dispatcherProvider,
-      Provider<Scheduler> schedulerProvider) {
+      Provider<WorkScheduler> executorProvider,
+      Provider<EventStore> dispatcherProvider,
+      Provider<SynchronizationGuard> schedulerProvider) {
     return new StoreFactory(
         storeProvider,
         backendsProvider,
@@ -69,9 +69,9 @@ public final class StoreFactory implements Factory<EventDispatcher> {
   public static EventDispatcher createDispatcher(
       Executor executor,
       BackendRegistry backends,
-      EventStore store,
-      EventStoreWriter eventStore,
-      Scheduler scheduler) {
+      WorkScheduler store,
+      EventStore eventStore,
+      SynchronizationGuard scheduler) {
     return new EventDispatcher(executor, backends, store, eventStore, scheduler);
   }
 }

@@ -1,35 +1,35 @@
 package app.dispatch;
 
-import providers.Provider;
+import javax.inject.Provider;
 
-import di.Factory;
-import di.Preconditions;
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
+import com.google.android.datatransport.runtime.dagger.internal.Preconditions;
 
-import scheduling.Clock;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
 
-import config.Config;
+import com.google.android.datatransport.runtime.time.Clock;
 
-public final class TransportFactory implements Factory<Clock> {
-  public final Provider<Config> sourceProvider;
+public final class TransportFactory implements Factory<SchedulerConfig> {
+  public final Provider<Clock> sourceProvider;
 
-  public TransportFactory(Provider<Config> sourceProvider) {
+  public TransportFactory(Provider<Clock> sourceProvider) {
     this.sourceProvider = sourceProvider;
   }
 
   @Override
-  public Clock get() {
+  public SchedulerConfig get() {
     return createTransport(sourceProvider.get());
   }
 
-  public static TransportFactory create(Provider<Config> sourceProvider) {
+  public static TransportFactory create(Provider<Clock> sourceProvider) {
     return new TransportFactory(sourceProvider);
   }
 
   /**
-   * The Clock comes from TransportModule.provideTransport and passes through
+   * The SchedulerConfig comes from TransportModule.provideTransport and passes through
    * Preconditions.checkNotNull; get() repeats this on every call.
    */
-  public static Clock createTransport(Config config) {
+  public static SchedulerConfig createTransport(Clock config) {
     return Preconditions.checkNotNull(TransportModule.provideTransport(config));
   }
 }

@@ -1,8 +1,11 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
 
 package app.flow
 
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.internal.NopCollector
+import kotlinx.coroutines.flow.internal.SendingCollector
 import kotlinx.coroutines.internal.restoreThreadContext
 import kotlinx.coroutines.internal.threadContextElements
 import kotlinx.coroutines.internal.updateThreadContext
@@ -36,10 +39,10 @@ suspend fun CoroutineContext.collectWithContext(
 }
 
 /**
- * A GuardedFlow or a ChannelBackedFlow is returned as it is and not wrapped again.
+ * A NopCollector or a SendingCollector is returned as it is and not wrapped again.
  */
 fun wrapFlow(flow: FlowCollector<Any?>, context: CoroutineContext): FlowCollector<Any?> =
     if (
-        flow is GuardedFlow ||
-        flow is ChannelBackedFlow
+        flow is NopCollector ||
+        flow is SendingCollector<*>
     ) flow else ContextGuardFlow(flow, context)

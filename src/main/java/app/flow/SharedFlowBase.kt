@@ -4,7 +4,6 @@ package app.flow
 
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.internal.AbstractSharedFlowSlot
-import kotlinx.coroutines.flow.internal.SubscriptionCountStateFlow
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 

@@ -8,11 +8,11 @@ import android.view.View;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.delegate.FontDelegate;
-import app.model.FontDescriptor;
-import app.model.StringPair;
+import com.airbnb.lottie.FontAssetDelegate;
+import com.airbnb.lottie.model.Font;
+import com.airbnb.lottie.model.MutablePair;
 
-import app.util.WarningLog;
+import com.airbnb.lottie.utils.Logger;
 
 /**
  * Caches typefaces per family and per family-and-style, and loads missing families from the app's
@@ -24,8 +24,8 @@ public class FontLoader {
     /**
      * Reused for every lookup in getTypeface rather than allocating a pair per call.
      */
-    public final StringPair key = new StringPair();
-    public final Map<StringPair, Typeface> styledTypefaces = new HashMap<StringPair, Typeface>();
+    public final MutablePair<String> key = new MutablePair<String>();
+    public final Map<MutablePair<String>, Typeface> styledTypefaces = new HashMap<MutablePair<String>, Typeface>();
     public final Map<String, Typeface> familyTypefaces = new HashMap<String, Typeface>();
     public String fileExtension = ".ttf";
 
@@ -33,11 +33,11 @@ public class FontLoader {
      * The assets come from the callback's View context. Any other callback leaves assets null, so
      * loading from assets needs a View-backed callback.
      */
-    public FontLoader(Drawable.Callback drawableCallback, FontDelegate delegate) {
+    public FontLoader(Drawable.Callback drawableCallback, FontAssetDelegate delegate) {
         if (drawableCallback instanceof View) {
             assets = ((View) drawableCallback).getContext().getAssets();
         } else {
-            WarningLog.warn(
+            Logger.warning(
                     "LottieDrawable must be inside of a view for images to work.");
             assets = null;
         }
@@ -68,14 +68,14 @@ public class FontLoader {
     /**
      * Results are cached by family only, so one family maps to one asset file whatever the style.
      */
-    public final Typeface loadFromAssets(FontDescriptor font) {
+    public final Typeface loadFromAssets(Font font) {
         String family = font.getFamily();
         Typeface typeface = familyTypefaces.get(family);
         if (typeface != null) {
             return typeface;
         }
         font.getStyle();
-        font.getFontName();
+        font.getName();
         // A typeface already attached to the font takes precedence over the asset file
         if (font.getTypeface() != null) {
             return font.getTypeface();
@@ -91,7 +91,7 @@ public class FontLoader {
      * On a miss, the family typeface is loaded first and then restyled, so one family file serves
      * every style variant.
      */
-    public Typeface getTypeface(FontDescriptor font) {
+    public Typeface getTypeface(Font font) {
         key.set(font.getFamily(), font.getStyle());
         Typeface typeface = styledTypefaces.get(key);
         if (typeface != null) {
@@ -110,6 +110,6 @@ public class FontLoader {
         fileExtension = ext;
     }
 
-    public void setDelegate(FontDelegate delegate) {
+    public void setDelegate(FontAssetDelegate delegate) {
     }
 }

@@ -1,10 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EQUALS_MISSING")
+
 package app.lanvono
 
 import android.content.Context
 import android.content.Intent
-import app.lanvono.mapping.LibsJsonModel
-import app.lanvono.mapping.LibsMapper
+import com.mikepenz.aboutlibraries.Libs
 import com.mikepenz.aboutlibraries.ui.LibsActivity
+import com.mikepenz.aboutlibraries.util.SerializableLibs as LibsJsonModel
+import com.mikepenz.aboutlibraries.util.toLibs
+import com.mikepenz.aboutlibraries.util.toSerializable
 import java.io.Serializable
 import java.util.Comparator
 
@@ -128,7 +132,7 @@ class LibsBuilder : Serializable {
 
     fun setLibs(libs: Libs?) {
         this.libsJson = if (libs != null) {
-            LibsMapper.toJsonModel(libs)
+            libs.toSerializable()
         } else {
             null
         }
@@ -212,7 +216,7 @@ class LibsBuilder : Serializable {
             return libs
         }
         return if (libsJson != null) {
-            LibsMapper.toLibs(libsJson!!)
+            libsJson!!.toLibs()
         } else {
             null
         }

@@ -3,13 +3,13 @@ package app.mlkit;
 import com.google.android.gms.internal.mlkit_common.zzsh;
 import com.google.android.gms.internal.mlkit_common.zzss;
 
-import model.ModelDelegate;
+import com.google.mlkit.common.sdkinternal.MlKitContext;
 
 public final class ModelHolder {
   public final zzsh commonHelper;
-  public final ModelDelegate delegate;
+  public final MlKitContext delegate;
 
-  public ModelHolder(ModelDelegate delegate) {
+  public ModelHolder(MlKitContext delegate) {
     // The helper is fetched once per holder, at construction, keyed by "common".
     this.commonHelper = zzss.zzb("common");
     this.delegate = delegate;

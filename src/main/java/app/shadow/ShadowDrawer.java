@@ -11,7 +11,7 @@ import android.graphics.RectF;
 import android.graphics.Region;
 import android.graphics.Shader;
 
-import graphics.ColorUtils;
+import androidx.core.graphics.ColorUtils;
 
 /**
  * Draws soft shadows with gradients that run from startColor through midColor to endColor. The
@@ -143,9 +143,9 @@ public class ShadowDrawer {
     }
 
     public void applyShadowColor(int color) {
-        startColor = ColorUtils.k(color, 68);
-        midColor = ColorUtils.k(color, 20);
-        endColor = ColorUtils.k(color, 0);
+        startColor = ColorUtils.setAlphaComponent(color, 68);
+        midColor = ColorUtils.setAlphaComponent(color, 20);
+        endColor = ColorUtils.setAlphaComponent(color, 0);
 
         mainPaint.setColor(startColor);
     }

@@ -2,6 +2,7 @@ package app.ui.pooling
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.customview.poolingcontainer.R
 import androidx.core.view.allViews
 import androidx.core.view.ancestors
 import androidx.core.view.descendants

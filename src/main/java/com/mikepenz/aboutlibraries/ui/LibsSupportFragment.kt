@@ -1,9 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.mikepenz.aboutlibraries.ui
 
-import H9.c_2
-import H9.g_2
-import H9.h_2
-import K9.r_2
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -13,42 +11,57 @@ import android.widget.Filter
 import android.widget.Filterable
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.createViewModelLazy
-import androidx.lifecycle.L_2
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.whenStarted
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.mikepenz.aboutlibraries.Libs
+import com.mikepenz.aboutlibraries.LibsBuilder
+import com.mikepenz.aboutlibraries.LibsConfiguration
+import com.mikepenz.aboutlibraries.R
+import com.mikepenz.aboutlibraries.ui.item.LibraryItem
+import com.mikepenz.aboutlibraries.ui.item.SimpleLibraryItem
+import com.mikepenz.aboutlibraries.util.doOnApplySystemWindowInsets
+import com.mikepenz.aboutlibraries.util.withContext
+import com.mikepenz.aboutlibraries.viewmodel.LibsViewModel
+import com.mikepenz.aboutlibraries.viewmodel.LibsViewModelFactory
+import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.GenericItem
+import com.mikepenz.fastadapter.IItem
+import com.mikepenz.fastadapter.adapters.ItemAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 open class LibsSupportFragment : Fragment(), Filterable {
-    internal val itemAdapter = N9.a_2()
-    internal val fastAdapter = M9.b_2.f(itemAdapter)
+    internal val itemAdapter = ItemAdapter<GenericItem>()
+    internal val fastAdapter = FastAdapter.with(itemAdapter)
     /**
      * The store and extras belong to the activity, so this view model outlives the fragment. The
      * factory block runs only when no instance exists there yet.
      */
-    private val viewModel: L9.a_2 by createViewModelLazy(
-        L9.a_2::class,
+    private val viewModel: LibsViewModel by createViewModelLazy(
+        LibsViewModel::class,
         ViewModelStoreProvider(this),
         CreationExtrasProvider(null, this)
     ) {
         val application = requireContext().applicationContext
-        // A missing "data" argument, or one of another type, falls back to a default H9.b_2.
-        val jsonLibsBuilder: H9.b_2? =
-            arguments?.getSerializable("data") as? H9.b_2
-        val parsedJsonLibsBuilder: H9.b_2 = jsonLibsBuilder ?: H9.b_2()
+        // A missing "data" argument, or one of another type, falls back to a default LibsBuilder.
+        val jsonLibsBuilder: LibsBuilder? =
+            arguments?.getSerializable("data") as? LibsBuilder
+        val parsedJsonLibsBuilder: LibsBuilder = jsonLibsBuilder ?: LibsBuilder()
 
-        val builder = K9.a_2.e(H9.a_2.a_3(), requireContext())
+        val builder = Libs.Builder().withContext(requireContext())
 
-        L9.b_2(application, parsedJsonLibsBuilder, builder)
+        LibsViewModelFactory(application, parsedJsonLibsBuilder, builder)
     }
 
     override fun getFilter(): Filter {
-        return itemAdapter.i()
+        return itemAdapter.itemFilter
     }
 
     override fun onCreateView(
@@ -56,32 +69,32 @@ open class LibsSupportFragment : Fragment(), Filterable {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = inflater.inflate(h_2.fragment_opensource, container, false)
-        c_2.a.c()
+        val view = inflater.inflate(R.layout.fragment_opensource, container, false)
+        LibsConfiguration.uiListener?.preOnCreateView(view)
 
         // find CardListView
         val recyclerView =
-            if (view.id == g_2.cardListView) {
+            if (view.id == R.id.cardListView) {
                 view as RecyclerView
             } else {
-                view.findViewById<View>(g_2.cardListView) as RecyclerView
+                view.findViewById<View>(R.id.cardListView) as RecyclerView
             }
         recyclerView.layoutManager = LinearLayoutManager(context)
-        // DefaultItemAnimator is used when c_2.a.a() returns null.
-        recyclerView.itemAnimator = c_2.a.a() ?: DefaultItemAnimator()
+        // DefaultItemAnimator is used when LibsConfiguration.itemAnimator is null.
+        recyclerView.itemAnimator = LibsConfiguration.itemAnimator ?: DefaultItemAnimator()
         recyclerView.adapter = fastAdapter
-        c_2.a.c()
-        r_2.h(recyclerView, Gravity.BOTTOM, Gravity.START, Gravity.END)
+        LibsConfiguration.uiListener?.postOnCreateView(view)
+        recyclerView.doOnApplySystemWindowInsets(Gravity.BOTTOM, Gravity.START, Gravity.END)
 
-        itemAdapter.i().c(FilterPredicate)
+        itemAdapter.itemFilter.filterPredicate = FilterPredicate
 
         // Collection is tied to the view's lifecycle, not the fragment's, so it ends when the view
         // is destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
-            L_2.c(viewLifecycleOwner) {
+            viewLifecycleOwner.whenStarted {
                 withContext(Dispatchers.Main) {
-                    viewModel.g().flowOn(Dispatchers.Main).collect {
-                        itemAdapter.l(it)
+                    viewModel.listItems.flowOn(Dispatchers.Main).collect {
+                        itemAdapter.set(it)
                     }
                 }
             }
@@ -94,15 +107,15 @@ open class LibsSupportFragment : Fragment(), Filterable {
      * A null or blank query keeps every item. Otherwise a case-insensitive substring match is
      * used, and items of other types never match.
      */
-    object FilterPredicate : (M9.g_2<*>, CharSequence?) -> Boolean {
-        override fun invoke(item: M9.g_2<*>, constraint: CharSequence?): Boolean =
+    object FilterPredicate : (IItem<*>, CharSequence?) -> Boolean {
+        override fun invoke(item: IItem<*>, constraint: CharSequence?): Boolean =
             when {
                 constraint.isNullOrBlank() -> true
-                item is J9.m_2 ->
-                    item.z().f().contains(constraint, true)
+                item is LibraryItem ->
+                    item.library.name.contains(constraint, true)
 
-                item is J9.p_2 ->
-                    item.p().f()
+                item is SimpleLibraryItem ->
+                    item.library.name
                         .contains(constraint, true)
 
                 else -> false
@@ -114,10 +127,10 @@ open class LibsSupportFragment : Fragment(), Filterable {
      * if the fragment is not attached.
      */
     private class CreationExtrasProvider(
-        private val extrasProducer: (() -> Z1.a_2)?,
+        private val extrasProducer: (() -> CreationExtras)?,
         private val fragment: Fragment
-    ) : () -> Z1.a_2 {
-        override fun invoke(): Z1.a_2 {
+    ) : () -> CreationExtras {
+        override fun invoke(): CreationExtras {
             return extrasProducer?.invoke() ?: fragment.requireActivity()
                 .defaultViewModelCreationExtras
         }

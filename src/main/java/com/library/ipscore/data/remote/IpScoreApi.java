@@ -1,6 +1,6 @@
 package com.library.ipscore.data.remote;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import com.library.ipscore.data.remote.model.IpScoreResponse;
 
