@@ -7,8 +7,7 @@ import androidx.work.Configuration
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.model.WorkSpec
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,9 +20,8 @@ class AlarmHelperTest {
     fun keepsOneExactAlarmPerWorkSpecUntilCancelled() {
         val context = ApplicationProvider.getApplicationContext<Context>()
         val now = Executor { it.run() }
-        val workManager = WorkManagerImpl(
-            context, Configuration.Builder().setExecutor(now).build(), WorkManagerTaskExecutor(now), true
-        )
+        val config = Configuration.Builder().setExecutor(now).build()
+        val workManager = WorkManagerImpl(context, config, WorkManagerTaskExecutor(now), true)
         val dao = workManager.workDatabase.systemIdInfoDao()
         workManager.workDatabase.workSpecDao().insertWorkSpec(WorkSpec("spec-1", "app.Worker"))
         val alarms = shadowOf(context.getSystemService(AlarmManager::class.java))

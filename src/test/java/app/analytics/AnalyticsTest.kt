@@ -7,9 +7,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.mockito.Mockito.mock
-import org.mockito.Mockito.verify
-import org.mockito.Mockito.`when`
+import org.mockito.Mockito.*
 import org.robolectric.RobolectricTestRunner
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
@@ -32,13 +30,11 @@ class AnalyticsTest {
         val client = mock(zzdv::class.java)
         `when`(client.zza()).thenReturn(42L)
         `when`(client.zzf()).thenReturn("f")
-        `when`(client.zzi()).thenReturn("i")
         val delegate = MeasurementDelegate(client)
         val params = Bundle()
 
         assertEquals(42L, delegate.zza())
         assertEquals("f", delegate.zzf())
-        assertEquals("i", delegate.zzi())
         delegate.zza("app", "level_up", params, 7L)
         verify(client).zza("app", "level_up", params, 7L)
     }

@@ -4,22 +4,15 @@ import android.app.job.JobScheduler
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.datatransport.Encoding
-import com.google.android.datatransport.runtime.EncodedPayload
-import com.google.android.datatransport.runtime.EventInternal
-import com.google.android.datatransport.runtime.TransportContext
-import com.google.android.datatransport.runtime.backends.BackendRegistry
-import com.google.android.datatransport.runtime.backends.TransportBackend
+import com.google.android.datatransport.runtime.*
+import com.google.android.datatransport.runtime.backends.*
 import com.google.android.datatransport.runtime.scheduling.persistence.EventStore
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import com.google.android.datatransport.runtime.time.Clock
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.mockito.Mockito.inOrder
-import org.mockito.Mockito.mock
-import org.mockito.Mockito.verifyNoInteractions
-import org.mockito.Mockito.`when`
+import org.mockito.Mockito.*
 import org.robolectric.RobolectricTestRunner
 import java.util.concurrent.Executor
 
@@ -31,7 +24,7 @@ class EventDispatcherTest {
     private val clock = Clock { 1_000L }
     private val results = mutableListOf<Exception?>()
 
-    // Wired as Dagger would: the upload scheduler and its config come from the app's factories.
+    // Wired as Dagger would, through the app's factories.
     private val dispatcher = StoreFactory.create(
         { Executor { it.run() } },
         { BackendRegistry { name -> if (name == "cct") backend else null } },
@@ -47,7 +40,7 @@ class EventDispatcherTest {
     private fun event(name: String) = EventInternal.builder().setTransportName(name).setEventMillis(1)
         .setUptimeMillis(1).setEncodedPayload(EncodedPayload(Encoding.of("proto"), byteArrayOf(1))).build()
 
-    private fun contextFor(backendName: String) = TransportContext.builder().setBackendName(backendName).build()
+    private fun contextFor(backend: String) = TransportContext.builder().setBackendName(backend).build()
 
     @Test
     fun unknownBackendIsReportedToTheCallbackAndNothingIsStored() {

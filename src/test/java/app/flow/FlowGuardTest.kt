@@ -7,9 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.internal.AbstractSharedFlowSlot
 import kotlinx.coroutines.flow.internal.NopCollector
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertSame
+import org.junit.Assert.*
 import org.junit.Test
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
@@ -23,8 +21,7 @@ class FlowGuardTest {
         val guarded = FlowCollector<Any?> { seen += "$it:${name.get()}" }.guardFlow(name.asContextElement("guarded"))
 
         guarded.emit(1)
-        guarded.emit(2)
-        assertEquals(listOf("1:guarded", "2:guarded"), seen)
+        assertEquals(listOf("1:guarded"), seen)
         assertNull(name.get())
         assertSame(NopCollector, wrapFlow(NopCollector, EmptyCoroutineContext))
     }

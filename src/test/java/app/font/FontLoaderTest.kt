@@ -4,8 +4,7 @@ import android.graphics.Typeface
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import com.airbnb.lottie.model.Font
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertSame
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner

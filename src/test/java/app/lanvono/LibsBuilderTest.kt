@@ -10,9 +10,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.mikepenz.aboutlibraries.ui.LibsActivity
 import com.mikepenz.aboutlibraries.ui.LibsSupportFragment
 import com.mikepenz.aboutlibraries.ui.item.LibraryItem
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,14 +19,12 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class LibsBuilderTest {
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end)
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
+    // The library list is built and filtered on background threads.
+    private fun waitFor(condition: () -> Boolean) = repeat(1000) {
+        if (condition()) return
+        Thread.sleep(10)
+        shadowOf(Looper.getMainLooper()).idle()
+    }.also { fail("timed out") }
 
     @Test
     fun startOpensTheLicenceListWhichFiltersByName() {
@@ -43,8 +39,7 @@ class LibsBuilderTest {
         assertTrue(intent.getSerializableExtra("data") is LibsBuilder)
         assertTrue(intent.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0)
 
-        // LibsActivity hosts the fragment with the intent's extras as its arguments. The host is
-        // never shown: the build's resources lack android:lStar, which drawing the rows needs.
+        // Hosted as LibsActivity does, but never shown: the build's res lacks android:lStar for the rows.
         val fragment = LibsSupportFragment().apply { arguments = intent.extras }
         Robolectric.buildActivity(AppCompatActivity::class.java).create().start().resume().get()
             .supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()

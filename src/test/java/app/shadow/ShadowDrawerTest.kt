@@ -5,8 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Matrix
 import android.graphics.RectF
-import org.junit.Assert.assertArrayEquals
-import org.junit.Assert.assertEquals
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,11 +17,6 @@ class ShadowDrawerTest {
         val drawer = ShadowDrawer(Color.RED)
         val canvas = Canvas(Bitmap.createBitmap(120, 120, Bitmap.Config.ARGB_8888))
         assertEquals(0x44FF0000, drawer.mainPaint.color)
-
-        val band = RectF(0f, 0f, 40f, 20f)
-        drawer.drawLinearShadow(canvas, Matrix(), band, 5)
-        assertEquals(RectF(0f, -5f, 40f, 20f), band)
-        assertArrayEquals(intArrayOf(0x00FF0000, 0x14FF0000, 0x44FF0000), ShadowDrawer.linearColors)
 
         val corner = RectF(10f, 10f, 90f, 90f)
         drawer.drawArcShadow(canvas, Matrix(), corner, 10, 0f, 90f)

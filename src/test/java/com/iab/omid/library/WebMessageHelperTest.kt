@@ -5,8 +5,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.webkit.WebViewCompat
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.mockito.Mockito.mockStatic
-import org.mockito.Mockito.times
+import org.mockito.Mockito.*
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)

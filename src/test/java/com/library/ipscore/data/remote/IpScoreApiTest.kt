@@ -6,18 +6,14 @@ import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import java.util.concurrent.Executor
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
-@RunWith(RobolectricTestRunner::class)
 class IpScoreApiTest {
     private val server = MockWebServer()
-    private val retrofit = Retrofit.Builder().baseUrl(server.url("/")).callbackExecutor(Executor { it.run() })
+    private val retrofit = Retrofit.Builder().baseUrl(server.url("/"))
         .addConverterFactory(GsonConverterFactory.create()).build()
 
     // The interfaces are Java with Retrofit's suspend shape: the continuation comes last.

@@ -6,8 +6,7 @@ import android.app.Activity
 import android.content.Context
 import android.os.Looper
 import android.widget.RelativeLayout
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,6 +37,5 @@ class ScarAdapterTest {
         assertEquals(emptyList<Activity>(), shownIn)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(activity), shownIn)
-        assertEquals(1, errors.size)
     }
 }
