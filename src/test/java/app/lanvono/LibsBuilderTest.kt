@@ -5,8 +5,10 @@ package app.lanvono
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
-import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.mikepenz.aboutlibraries.R
 import com.mikepenz.aboutlibraries.ui.LibsActivity
 import com.mikepenz.aboutlibraries.ui.LibsSupportFragment
 import com.mikepenz.aboutlibraries.ui.item.LibraryItem
@@ -16,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class LibsBuilderTest {
@@ -39,15 +42,16 @@ class LibsBuilderTest {
         assertTrue(intent.getSerializableExtra("data") is LibsBuilder)
         assertTrue(intent.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0)
 
-        // Hosted as LibsActivity does, but never shown: the build's res lacks android:lStar for the rows.
-        val fragment = LibsSupportFragment().apply { arguments = intent.extras }
-        Robolectric.buildActivity(AppCompatActivity::class.java).create().start().resume().get()
-            .supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val activity = Robolectric.buildActivity(LibsActivity::class.java, intent).setup().get()
+        val fragment = activity.supportFragmentManager.fragments.single() as LibsSupportFragment
         val names = { fragment.itemAdapter.adapterItems.filterIsInstance<LibraryItem>().map { it.library.name } }
         waitFor { names().isNotEmpty() }
         assertEquals(listOf("AboutLibraries", "FastAdapter", "Glide"), names())
 
         fragment.filter.filter("GLIDE")
         waitFor { names() == listOf("Glide") }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val rows = activity.findViewById<RecyclerView>(R.id.cardListView)!!
+        assertEquals("Glide", rows.getChildAt(0).findViewById<TextView>(R.id.libraryName)!!.text)
     }
 }
