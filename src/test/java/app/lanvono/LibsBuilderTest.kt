@@ -1,0 +1,57 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package app.lanvono
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.mikepenz.aboutlibraries.R
+import com.mikepenz.aboutlibraries.ui.LibsActivity
+import com.mikepenz.aboutlibraries.ui.LibsSupportFragment
+import com.mikepenz.aboutlibraries.ui.item.LibraryItem
+import org.junit.Assert.*
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class LibsBuilderTest {
+    // The library list is built and filtered on background threads.
+    private fun waitFor(condition: () -> Boolean) = repeat(1000) {
+        if (condition()) return
+        Thread.sleep(10)
+        shadowOf(Looper.getMainLooper()).idle()
+    }.also { fail("timed out") }
+
+    @Test
+    fun startOpensTheLicenceListWhichFiltersByName() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        LibsBuilder().withActivityTitle("Licences").withSearchEnabled(true).start(app)
+
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(LibsActivity::class.java.name, intent.component!!.className)
+        assertEquals("Licences", intent.getStringExtra("ABOUT_LIBRARIES_TITLE"))
+        assertTrue(intent.getBooleanExtra("ABOUT_LIBRARIES_SEARCH_ENABLED", false))
+        assertFalse(intent.getBooleanExtra("ABOUT_LIBRARIES_EDGE_TO_EDGE", true))
+        assertTrue(intent.getSerializableExtra("data") is LibsBuilder)
+        assertTrue(intent.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0)
+
+        val activity = Robolectric.buildActivity(LibsActivity::class.java, intent).setup().get()
+        val fragment = activity.supportFragmentManager.fragments.single() as LibsSupportFragment
+        val names = { fragment.itemAdapter.adapterItems.filterIsInstance<LibraryItem>().map { it.library.name } }
+        waitFor { names().isNotEmpty() }
+        assertEquals(listOf("AboutLibraries", "FastAdapter", "Glide"), names())
+
+        fragment.filter.filter("GLIDE")
+        waitFor { names() == listOf("Glide") }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val rows = activity.findViewById<RecyclerView>(R.id.cardListView)!!
+        assertEquals("Glide", rows.getChildAt(0).findViewById<TextView>(R.id.libraryName)!!.text)
+    }
+}
