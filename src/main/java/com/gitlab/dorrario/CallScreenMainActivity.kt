@@ -24,8 +24,8 @@ import com.helper.ads.library.core.utils.AdsUtils
 import com.helper.ads.library.core.utils.ConfigKeys
 import ads.AdFormat
 import storage.ProjectStore
-import permissions.PermissionListener
-import permissionrequest.PermissionRequest
+import com.gun0912.tedpermission.PermissionListener
+import com.gun0912.tedpermission.normal.TedPermission
 
 class CallScreenMainActivity : AppCompatActivity() {
     var configKeys: ConfigKeys? = null
@@ -45,9 +45,9 @@ class CallScreenMainActivity : AppCompatActivity() {
         projectId?.let { ProjectStore.setProjectId(it) }
         binding = CallScreenMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        // Hands this activity to the application only while ads are not ready. The Application
-        // must implement AdsApplicationListener, or this cast throws.
-        if (!AdsState.isReady(this)) (application as AdsApplicationListener).setActivity(this)
+        // Hands this activity to the application only while ads are not ready, when the
+        // Application implements AdsApplicationListener.
+        if (!AdsState.isReady(this)) (application as? AdsApplicationListener)?.setActivity(this)
         AdsUtils.attachAd(this) {
             attachTo(
                 container = binding.adLayout.adContainer,
@@ -62,7 +62,7 @@ class CallScreenMainActivity : AppCompatActivity() {
             this,
             ViewIds.nav_host_fragment_content_call_screen_main,
         )
-        return navController.navigateUp(appBarConfiguration)
+        return navController.navigateUp()
                 || super.onSupportNavigateUp()
     }
 
@@ -71,26 +71,26 @@ class CallScreenMainActivity : AppCompatActivity() {
      */
     fun requestContactsPermission(onGranted: Runnable?) {
         val listener: PermissionListener = object : PermissionListener {
-            override fun onGranted() {
+            override fun onPermissionGranted() {
                 onGranted?.run()
             }
 
-            override fun onDenied(deniedPermissions: List<String>) {
+            override fun onPermissionDenied(deniedPermissions: List<String>) {
                 Toast.makeText(applicationContext, "Permission Denied\n$deniedPermissions", Toast.LENGTH_SHORT).show()
             }
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            PermissionRequest.instance()
-                .setCallback(listener)
+            TedPermission.create()
+                .setPermissionListener(listener)
                 .setDeniedMessage(StringIds.callscreen_contact_denied)
-                .permissions(android.Manifest.permission.READ_CONTACTS, android.Manifest.permission.WRITE_CONTACTS)
-                .request()
+                .setPermissions(android.Manifest.permission.READ_CONTACTS, android.Manifest.permission.WRITE_CONTACTS)
+                .check()
         } else {
-            PermissionRequest.instance()
-                .setCallback(listener)
+            TedPermission.create()
+                .setPermissionListener(listener)
                 .setDeniedMessage(StringIds.callscreen_contact_denied)
-                .permissions(android.Manifest.permission.READ_CONTACTS, android.Manifest.permission.WRITE_CONTACTS)
-                .request()
+                .setPermissions(android.Manifest.permission.READ_CONTACTS, android.Manifest.permission.WRITE_CONTACTS)
+                .check()
         }
     }
 
