@@ -78,8 +78,8 @@ public abstract class BaseHiltFragment extends AppCompatDialogFragment implement
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-    // The inflater is cloned onto the context from f_2.c, so inflated views get that context
-    // rather than the host's.
+    // The inflater is cloned onto the context from createContextWrapper, so inflated views get that
+    // context rather than the host's.
     return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
