@@ -10,6 +10,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
 import ads.AdManager
 import ads.NativeAd
+import com.helper.ads.library.core.utils.AdsApplicationListener
 
 interface AdHost {
     fun getInterstitial(): AdManager?
@@ -20,10 +21,15 @@ interface AppConfigProvider {
     fun purchaseConsentInfo(): PurchaseConsentInfo
 }
 
-interface NativeAdCallbacks {
+/** The library hands the application the activity in front through [setActivity]. */
+interface NativeAdCallbacks : AdsApplicationListener {
     fun loadLargeNative(activity: Activity, container: LinearLayout?)
     fun onCurrentActivity(currentActivity: AppCompatActivity)
     fun onAdRevenue(value: Double)
+
+    override fun setActivity(activity: Activity) {
+        if (activity is AppCompatActivity) onCurrentActivity(activity)
+    }
 }
 
 class PurchaseConsentInfo(val logoRes: Int, val givenRes: Int, val notGivenRes: Int)

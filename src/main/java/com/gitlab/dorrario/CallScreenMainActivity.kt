@@ -45,9 +45,9 @@ class CallScreenMainActivity : AppCompatActivity() {
         projectId?.let { ProjectStore.setProjectId(it) }
         binding = CallScreenMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        // Hands this activity to the application only while ads are not ready, when the
-        // Application implements AdsApplicationListener.
-        if (!AdsState.isReady(this)) (application as? AdsApplicationListener)?.setActivity(this)
+        // Hands this activity to the application only while ads are not ready. The Application
+        // must implement AdsApplicationListener, or this cast throws.
+        if (!AdsState.isReady(this)) (application as AdsApplicationListener).setActivity(this)
         AdsUtils.attachAd(this) {
             attachTo(
                 container = binding.adLayout.adContainer,
