@@ -26,4 +26,11 @@ class OptionsTest {
         assertEquals(0, copy.remove(width).getValue(width))
         assertNull(Options().put(width, null).getValue(width))
     }
+
+    @Test
+    fun httpFailureKeepsItsStatusInTheMessage() {
+        val failure = HttpException(404)
+        assertEquals(404, failure.statusCode)
+        assertEquals("Http request failed, status code: 404", failure.message)
+    }
 }
