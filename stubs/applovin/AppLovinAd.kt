@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import ads.AdManager
 import nativead.NativeAdBinder
 
-class AppLovinAd(val key: String) : AdManager() {
+class AppLovinAd(key: String) : AdManager() {
     fun loadNative(activity: Activity, container: LinearLayout?, binder: NativeAdBinder, enableKey: String?, onEvent: ((Boolean) -> Unit)? = null) {
         onEvent?.invoke(false)
     }

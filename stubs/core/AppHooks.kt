@@ -32,7 +32,7 @@ interface NativeAdCallbacks : AdsApplicationListener {
     }
 }
 
-class PurchaseConsentInfo(val logoRes: Int, val givenRes: Int, val notGivenRes: Int)
+class PurchaseConsentInfo(logoRes: Int, givenRes: Int, notGivenRes: Int)
 
 /** Ad revenue would go to the ad network's reporting; there is none here. */
 object AdRevenueReporter {

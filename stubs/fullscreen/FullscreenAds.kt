@@ -5,7 +5,7 @@ package fullscreen
 import android.app.Activity
 import nativead.NativeAdBinder
 
-class FullscreenAdConfig(val excludedBinders: List<NativeAdBinder>) {
+class FullscreenAdConfig(excludedBinders: List<NativeAdBinder>) {
     class Builder {
         private val excluded = mutableListOf<NativeAdBinder>()
 
@@ -15,7 +15,7 @@ class FullscreenAdConfig(val excludedBinders: List<NativeAdBinder>) {
     }
 }
 
-class FullscreenAdTracker(val enabled: Boolean, val mainActivity: Class<*>, val config: FullscreenAdConfig) {
+class FullscreenAdTracker(enabled: Boolean, mainActivity: Class<*>, config: FullscreenAdConfig) {
     fun onFullscreenItemShowed() = Unit
     fun onMainActivityCreated(activity: Activity) = Unit
     fun onActivityCreated(activity: Activity) = Unit

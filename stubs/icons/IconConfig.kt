@@ -4,8 +4,5 @@ package icons
 import android.content.Context
 
 object IconConfig {
-    var logoRes = 0
-        private set
-
-    fun setLogo(context: Context, res: Int) { logoRes = res }
+    fun setLogo(context: Context, res: Int) = Unit
 }

@@ -3,4 +3,4 @@ package listener
 
 import android.app.Activity
 
-class AdLoadListener(val activity: Activity)
+class AdLoadListener(activity: Activity)

@@ -8,7 +8,7 @@ import app.core.Payload
 import app.util.DeferredCallbackHolder
 import placement.AdPlacement
 
-open class ColdStartLoader(val placement: AdPlacement) : DeferredCallbackHolder() {
+open class ColdStartLoader(placement: AdPlacement) : DeferredCallbackHolder() {
     init {
         started.set(true)
         notifyListener()

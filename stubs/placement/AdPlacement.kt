@@ -3,4 +3,4 @@ package placement
 
 import listener.AdLoadListener
 
-class AdPlacement(val key: String, val listener: AdLoadListener? = null)
+class AdPlacement(key: String, listener: AdLoadListener? = null)

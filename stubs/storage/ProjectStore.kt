@@ -1,5 +1,5 @@
 // Stand-in for the maker's store of the content project id (its remote content backend, which
-// is not reachable here). It keeps the value for the process; nothing reads it back.
+// is not reachable here). It keeps the value for the process; the app never reads it back.
 package storage
 
 object ProjectStore {

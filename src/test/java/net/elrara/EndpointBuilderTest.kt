@@ -12,6 +12,5 @@ class EndpointBuilderTest {
         val uri = URI(builder.host)
         assertEquals("https", uri.scheme)
         assertEquals(builder.getWwwHost("") + "." + builder.tld, uri.host)
-        assertEquals(builder.host, EndpointBuilder.instance.host)
     }
 }

@@ -2,13 +2,9 @@
 package com.unity3d.scar.adapter.common;
 
 public final class b_2 {
-    public final String placementId;
-    public final String queryId;
-    public final String message;
+    private final String message;
 
-    public b_2(String placementId, String queryId, String message) {
-        this.placementId = placementId;
-        this.queryId = queryId;
+    private b_2(String placementId, String queryId, String message) {
         this.message = message;
     }
 

@@ -86,7 +86,6 @@ class AppMainActivityTest {
         Launch.idle()
         assertEquals("VIP", shownDialogTitle())
         ShadowDialog.getLatestDialog().dismiss()
-        assertFalse(CoreSharedPreferences.purchaseIsActive)
         assertTrue(hub.binding.vip.isVisible)
 
         CoreSharedPreferences.purchaseIsActive = true

@@ -13,14 +13,14 @@ import nativeads.NativeAdOptions
 fun Activity?.isAlive(): Boolean = this != null && !isFinishing && !isDestroyed
 
 /** The ad slots of a screen; each call leaves its container empty. */
-class AdSlots internal constructor(val activity: Activity) {
+class AdSlots internal constructor() {
     fun attachNative(container: LinearLayout, format: AdUnit.AdFormat, enableKey: String?) = Unit
     fun loadAd(container: ViewGroup, type: AdFormat.Type, enableKey: String?) = Unit
     fun addNative(container: LinearLayout?, type: NativeAdOptions.Type, enableKey: String?) = Unit
     fun attachTo(container: ViewGroup, type: AdFormat.Kind, keyToUse: String?) = Unit
 }
 
-fun Activity.attachAd(block: AdSlots.() -> Unit) = AdSlots(this).block()
+fun Activity.attachAd(block: AdSlots.() -> Unit) = AdSlots().block()
 
 /** Shows no interstitial and runs [onDone] at once. */
 fun Activity.showInterstitial(enableKey: String?, placement: String, onDone: () -> Unit) = onDone()

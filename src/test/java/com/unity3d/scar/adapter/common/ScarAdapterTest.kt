@@ -26,7 +26,7 @@ class ScarAdapterTest {
         val activity = Robolectric.buildActivity(Activity::class.java).get()
 
         adapter.e(activity, "query-1", "rewarded")
-        assertEquals("Could not find ad for placement 'rewarded'.", (errors.single() as b_2).message)
+        assertEquals("Could not find ad for placement 'rewarded'.", errors.single().toString())
         assertNull(adapter.c)
 
         val shownIn = mutableListOf<Activity>()
