@@ -86,11 +86,11 @@ class WallpaperChooseDialog : BaseDialogFragment() {
 					onSetWallpaperClicked(it)
 				}
 			}
-		} else findNavController().popBackStack()
+		} else findNavController().navigateUp()
 	}
 
 	private fun onCancelClicked(view: View) {
-		findNavController().popBackStack()
+		findNavController().navigateUp()
 	}
 
 	private fun onSetWallpaperClicked(view: View) {
@@ -137,7 +137,7 @@ class WallpaperChooseDialog : BaseDialogFragment() {
 			if (isAdded) {
 				Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT)
 					.show()
-				findNavController().popBackStack()
+				findNavController().navigateUp()
 			}
 		}
 
