@@ -33,16 +33,16 @@ public final class CustomThemeBinding implements ViewBinding {
 
     private CustomThemeBinding(@NonNull View root) {
         rootView = root;
-        tabLayout = JalneTorViews.view(root, ViewIds.tabbar);
-        palettePreview = JalneTorViews.view(root, ViewIds.edge_light_color);
-        gradientBar = JalneTorViews.view(root, ViewIds.hueBar);
-        tContainer = JalneTorViews.view(root, ViewIds.tContainer);
-        tile1 = JalneTorViews.view(root, ViewIds.t1);
-        tile2 = JalneTorViews.view(root, ViewIds.t2);
-        tile3 = JalneTorViews.view(root, ViewIds.t3);
-        tile4 = JalneTorViews.view(root, ViewIds.t4);
-        applyButton = JalneTorViews.view(root, ViewIds.done);
-        cancelButton = JalneTorViews.view(root, ViewIds.back);
+        tabLayout = RequiredViews.require(root, ViewIds.tabbar);
+        palettePreview = RequiredViews.require(root, ViewIds.edge_light_color);
+        gradientBar = RequiredViews.require(root, ViewIds.hueBar);
+        tContainer = RequiredViews.require(root, ViewIds.tContainer);
+        tile1 = RequiredViews.require(root, ViewIds.t1);
+        tile2 = RequiredViews.require(root, ViewIds.t2);
+        tile3 = RequiredViews.require(root, ViewIds.t3);
+        tile4 = RequiredViews.require(root, ViewIds.t4);
+        applyButton = RequiredViews.require(root, ViewIds.done);
+        cancelButton = RequiredViews.require(root, ViewIds.back);
     }
 
     @Override

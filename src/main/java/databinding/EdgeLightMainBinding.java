@@ -22,8 +22,8 @@ public final class EdgeLightMainBinding implements ViewBinding {
 
     private EdgeLightMainBinding(@NonNull View rootView) {
         this.rootView = rootView;
-        jalneTor = JalneTorViews.view(rootView, ViewIds.jalneTor);
-        jalnetorAdLayout = JalneTorViews.view(rootView, ViewIds.jalnetor_ad_layout);
+        jalneTor = RequiredViews.require(rootView, ViewIds.jalneTor);
+        jalnetorAdLayout = RequiredViews.require(rootView, ViewIds.jalnetor_ad_layout);
     }
 
     @Override

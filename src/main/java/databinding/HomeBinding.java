@@ -56,34 +56,34 @@ public final class HomeBinding implements ViewBinding {
 
     private HomeBinding(@NonNull View root) {
         rootView = root;
-        jalneTorSwitch = JalneTorViews.view(root, ViewIds.enable_disable_switch);
-        animDirections = JalneTorViews.view(root, ViewIds.animDirections);
-        animSpeed = JalneTorViews.view(root, ViewIds.animSpeed);
-        borderSize = JalneTorViews.view(root, ViewIds.borderSize);
-        lockBorderSize = JalneTorViews.view(root, ViewIds.lockBorderSize);
-        radiusTop = JalneTorViews.view(root, ViewIds.radiusTop);
-        radiusBottom = JalneTorViews.view(root, ViewIds.radiusBottom);
-        notchToggle = JalneTorViews.view(root, ViewIds.enable_notch);
-        notchShapeOne = JalneTorViews.view(root, ViewIds.displayNotch);
-        notchShapeTwo = JalneTorViews.view(root, ViewIds.holeNotch);
-        notchControlContainer = JalneTorViews.view(root, ViewIds.notchControlContainer);
-        notchWidth = JalneTorViews.view(root, ViewIds.notchWidth);
-        notchHeight = JalneTorViews.view(root, ViewIds.notchHeight);
-        notchTopRadius = JalneTorViews.view(root, ViewIds.notchTopRadius);
-        notchBottomRadius = JalneTorViews.view(root, ViewIds.notchBottomRadius);
-        notchTopSpace = JalneTorViews.view(root, ViewIds.notchTopSpace);
-        notchTopSpaceTitle = JalneTorViews.view(root, ViewIds.notchTopSpaceTitle);
-        notchBlock = JalneTorViews.view(root, ViewIds.notchBlock);
-        borderToggle = JalneTorViews.view(root, ViewIds.enable_shape);
-        stickerTabs = JalneTorViews.view(root, ViewIds.borderShapeType);
-        stickerList = JalneTorViews.view(root, ViewIds.borderShapes);
-        borderShapeSpacing = JalneTorViews.view(root, ViewIds.borderShapeSpacing);
-        borderShapePosition = JalneTorViews.view(root, ViewIds.borderShapePostion);
-        borderShapeBlock = JalneTorViews.view(root, ViewIds.borderShapeBlock);
-        colorTabs = JalneTorViews.view(root, ViewIds.tabbar);
-        addCustomColor = JalneTorViews.view(root, ViewIds.add_custom_color);
-        themeList = JalneTorViews.view(root, ViewIds.presets);
-        doneButton = JalneTorViews.view(root, ViewIds.done);
+        jalneTorSwitch = RequiredViews.require(root, ViewIds.enable_disable_switch);
+        animDirections = RequiredViews.require(root, ViewIds.animDirections);
+        animSpeed = RequiredViews.require(root, ViewIds.animSpeed);
+        borderSize = RequiredViews.require(root, ViewIds.borderSize);
+        lockBorderSize = RequiredViews.require(root, ViewIds.lockBorderSize);
+        radiusTop = RequiredViews.require(root, ViewIds.radiusTop);
+        radiusBottom = RequiredViews.require(root, ViewIds.radiusBottom);
+        notchToggle = RequiredViews.require(root, ViewIds.enable_notch);
+        notchShapeOne = RequiredViews.require(root, ViewIds.displayNotch);
+        notchShapeTwo = RequiredViews.require(root, ViewIds.holeNotch);
+        notchControlContainer = RequiredViews.require(root, ViewIds.notchControlContainer);
+        notchWidth = RequiredViews.require(root, ViewIds.notchWidth);
+        notchHeight = RequiredViews.require(root, ViewIds.notchHeight);
+        notchTopRadius = RequiredViews.require(root, ViewIds.notchTopRadius);
+        notchBottomRadius = RequiredViews.require(root, ViewIds.notchBottomRadius);
+        notchTopSpace = RequiredViews.require(root, ViewIds.notchTopSpace);
+        notchTopSpaceTitle = RequiredViews.require(root, ViewIds.notchTopSpaceTitle);
+        notchBlock = RequiredViews.require(root, ViewIds.notchBlock);
+        borderToggle = RequiredViews.require(root, ViewIds.enable_shape);
+        stickerTabs = RequiredViews.require(root, ViewIds.borderShapeType);
+        stickerList = RequiredViews.require(root, ViewIds.borderShapes);
+        borderShapeSpacing = RequiredViews.require(root, ViewIds.borderShapeSpacing);
+        borderShapePosition = RequiredViews.require(root, ViewIds.borderShapePostion);
+        borderShapeBlock = RequiredViews.require(root, ViewIds.borderShapeBlock);
+        colorTabs = RequiredViews.require(root, ViewIds.tabbar);
+        addCustomColor = RequiredViews.require(root, ViewIds.add_custom_color);
+        themeList = RequiredViews.require(root, ViewIds.presets);
+        doneButton = RequiredViews.require(root, ViewIds.done);
     }
 
     @Override

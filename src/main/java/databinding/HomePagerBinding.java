@@ -57,8 +57,8 @@ public final class HomePagerBinding implements ViewBinding {
     public static HomePagerBinding bind(@NonNull View rootView) {
         return new HomePagerBinding(
                 (LinearLayout) rootView,
-                WallpaperViews.require(rootView, IdIds.back),
-                WallpaperViews.require(rootView, IdIds.home_tab),
-                WallpaperViews.require(rootView, IdIds.vp));
+                RequiredViews.require(rootView, IdIds.back),
+                RequiredViews.require(rootView, IdIds.home_tab),
+                RequiredViews.require(rootView, IdIds.vp));
     }
 }

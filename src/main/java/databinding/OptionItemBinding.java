@@ -20,7 +20,7 @@ public final class OptionItemBinding implements ViewBinding {
 
     private OptionItemBinding(@NonNull View root) {
         this.root = root;
-        selected = JalneTorViews.view(root, ViewIds.selected);
+        selected = RequiredViews.require(root, ViewIds.selected);
     }
 
     @Override

@@ -20,8 +20,8 @@ public final class PermissionDialogBinding implements ViewBinding {
 
     private PermissionDialogBinding(@NonNull View root) {
         rootView = root;
-        confirmButton = JalneTorViews.view(root, ViewIds.jalnetor_ok_btn);
-        cancelButton = JalneTorViews.view(root, ViewIds.jalnetor_btn_close);
+        confirmButton = RequiredViews.require(root, ViewIds.jalnetor_ok_btn);
+        cancelButton = RequiredViews.require(root, ViewIds.jalnetor_btn_close);
     }
 
     @Override

@@ -76,13 +76,13 @@ public final class PreviewBinding implements ViewBinding {
     public static PreviewBinding bind(@NonNull View rootView) {
         return new PreviewBinding(
                 (FrameLayout) rootView,
-                WallpaperViews.require(rootView, IdIds.image),
-                WallpaperViews.require(rootView, IdIds.back),
-                WallpaperViews.require(rootView, IdIds.fav),
-                WallpaperViews.require(rootView, IdIds.download),
-                WallpaperViews.require(rootView, IdIds.share),
-                WallpaperViews.require(rootView, IdIds.apply),
-                WallpaperViews.require(rootView, IdIds.loading),
-                WallpaperViews.require(rootView, IdIds.pb));
+                RequiredViews.require(rootView, IdIds.image),
+                RequiredViews.require(rootView, IdIds.back),
+                RequiredViews.require(rootView, IdIds.fav),
+                RequiredViews.require(rootView, IdIds.download),
+                RequiredViews.require(rootView, IdIds.share),
+                RequiredViews.require(rootView, IdIds.apply),
+                RequiredViews.require(rootView, IdIds.loading),
+                RequiredViews.require(rootView, IdIds.pb));
     }
 }

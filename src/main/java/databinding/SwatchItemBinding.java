@@ -21,7 +21,7 @@ public final class SwatchItemBinding implements ViewBinding {
 
     private SwatchItemBinding(@NonNull View root) {
         rootView = root;
-        swatch = JalneTorViews.view(root, ViewIds.button);
+        swatch = RequiredViews.require(root, ViewIds.button);
     }
 
     @Override

@@ -58,9 +58,9 @@ public final class WallpaperChooseDialogBinding implements ViewBinding {
     public static WallpaperChooseDialogBinding bind(@NonNull View rootView) {
         return new WallpaperChooseDialogBinding(
                 (LinearLayout) rootView,
-                WallpaperViews.require(rootView, IdIds.home),
-                WallpaperViews.require(rootView, IdIds.lock),
-                WallpaperViews.require(rootView, IdIds.both),
-                WallpaperViews.require(rootView, IdIds.back));
+                RequiredViews.require(rootView, IdIds.home),
+                RequiredViews.require(rootView, IdIds.lock),
+                RequiredViews.require(rootView, IdIds.both),
+                RequiredViews.require(rootView, IdIds.back));
     }
 }

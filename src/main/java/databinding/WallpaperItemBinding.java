@@ -50,7 +50,7 @@ public final class WallpaperItemBinding implements ViewBinding {
     public static WallpaperItemBinding bind(@NonNull View rootView) {
         return new WallpaperItemBinding(
                 (ConstraintLayout) rootView,
-                WallpaperViews.require(rootView, IdIds.image),
-                WallpaperViews.require(rootView, IdIds.fav));
+                RequiredViews.require(rootView, IdIds.image),
+                RequiredViews.require(rootView, IdIds.fav));
     }
 }

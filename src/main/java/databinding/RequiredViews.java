@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBindings;
 
-/** The view lookup the wallpaper bindings share. */
-final class WallpaperViews {
-    private WallpaperViews() {
+/** The view lookup the hand-written wallpaper and edge-light bindings share. */
+final class RequiredViews {
+    private RequiredViews() {
     }
 
     /** The child with this id, or a NullPointerException naming the missing id. */
