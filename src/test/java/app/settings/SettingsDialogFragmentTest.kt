@@ -14,11 +14,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsDialogFragmentTest {
     @Test
     fun buttonsReachTheHubHandlersAndChoicesPersist() {
+        // A region with a consent rule for personalised ads shows the consent button.
+        Locale.setDefault(Locale.GERMANY)
         val hub = Launch.hub()
         fun open(): SettingsBinding {
             hub.binding.settingsButton.performClick()
@@ -33,12 +36,15 @@ class SettingsDialogFragmentTest {
         assertFalse(sheet.settingsPersonalizedAdsSwitch.isChecked)
         sheet.settingsPersonalizedAdsSwitch.performClick()
         assertTrue(sheet.settingsPersonalizedAdsSwitch.isChecked)
+        assertTrue(sheet.settingsAdConsentBtn.isVisible)
         sheet.settingsAdConsentBtn.performClick()
         Launch.idle()
         assertEquals("Ad consent", shownDialogTitle())
         ShadowDialog.getLatestDialog().dismiss()
 
+        Locale.setDefault(Locale.US)
         sheet = open()
+        assertFalse(sheet.settingsAdConsentBtn.isVisible)
         assertTrue(sheet.settingsPersonalizedAdsSwitch.isChecked)
         sheet.settingsSecondaryBtn.performClick()
         Launch.idle()
@@ -50,6 +56,7 @@ class SettingsDialogFragmentTest {
         open().settingsQuaternaryBtn.performClick()
         assertEquals(Intent.ACTION_CHOOSER, opened().action)
 
+        Locale.setDefault(Locale.GERMANY)
         CoreSharedPreferences.purchaseIsActive = true
         sheet = open()
         assertTrue(sheet.settingsSubsciptionBtn.isVisible)
