@@ -20,7 +20,6 @@ import com.dorrozo.wallpapers.musicringtonesforandroid.R
 import com.example.emojimaker.data.EmojiStorage
 import com.example.emojimaker.data.objects.EmojiObject
 import com.example.emojimaker.data.objects.StickerPacket
-import com.example.emojimaker.fragments.HomeFragmentDirections
 import com.helper.ads.library.core.utils.ConfigKeys
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -147,8 +146,11 @@ class EmojiMakerTest {
     fun packetShowsItsEmojisOrItsEmptyLayoutAndAddsMore() {
         storage.savePacket(StickerPacket("p1", "Cats", "Bo", emptyList()))
         launch()
-        nav.navigate(HomeFragmentDirections.actionToEmojiAssignFragment(null))
-        idle()
+        assertTrue(view(IdRes.emoji_library_btn).isShown)
+        click(IdRes.emoji_library_btn)
+        at(IdRes.emojiAssignFragment)
+        assertEquals(null, arg("emoji", EmojiObject::class.java))
+        assertFalse(view(IdRes.created_emoji).isShown)
         item(IdRes.sticker_packet_recycler, 0).performClick()
         idle()
         at(IdRes.packetFragment)
@@ -170,5 +172,15 @@ class EmojiMakerTest {
         assertEquals(shown, parcel.readParcelable(javaClass.classLoader, StickerPacket::class.java))
         click(IdRes.add_pre_new_item)
         at(IdRes.emojiCreateFragment)
+        click(IdRes.save_emoji_btn)
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.findViewById<EditText>(IdRes.edit_name_field)!!.setText("Smile")
+        dialog.findViewById<View>(IdRes.done_btn)!!.performClick()
+        idle()
+        item(IdRes.sticker_packet_recycler, 0).performClick()
+        idle()
+        repeat(2) { activity.onBackPressedDispatcher.onBackPressed().also { idle() } }
+        at(IdRes.packetFragment) // the earlier packet screen shows what is stored now
+        assertEquals(2, (view(IdRes.sticker_item_recycler) as RecyclerView).adapter!!.itemCount)
     }
 }

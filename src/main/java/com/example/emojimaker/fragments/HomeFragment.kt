@@ -15,7 +15,7 @@ import com.example.emojimaker.adapters.ItemAdapter
 import com.example.emojimaker.data.EmojiStorage
 import com.example.emojimaker.data.showEmoji
 
-/** The stored emojis (a tap puts one into a packet) and the way to create one. */
+/** The stored emojis (a tap puts one into a packet), the way to create one and the packets. */
 class HomeFragment : Fragment(LayoutIds.fragment_home_emoji) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -29,6 +29,10 @@ class HomeFragment : Fragment(LayoutIds.fragment_home_emoji) {
             }) { emoji, _ ->
                 findNavController().navigate(HomeFragmentDirections.actionToEmojiAssignFragment(emoji))
             }
+        }
+        // The packets, with no emoji to add to them.
+        view.findViewById<View>(IdRes.emoji_library_btn)!!.setOnClickListener {
+            findNavController().navigate(HomeFragmentDirections.actionToEmojiAssignFragment(null))
         }
         view.findViewById<View>(IdRes.create_emoji_btn)!!.setOnClickListener {
             findNavController().navigate(HomeFragmentDirections.actionToEmojiCreateFragment())

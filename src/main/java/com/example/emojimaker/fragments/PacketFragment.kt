@@ -12,14 +12,17 @@ import androidx.recyclerview.widget.RecyclerView
 import app.resources.IdRes
 import app.resources.LayoutIds
 import com.example.emojimaker.adapters.ItemAdapter
+import com.example.emojimaker.data.EmojiStorage
 import com.example.emojimaker.data.objects.StickerPacket
 import com.example.emojimaker.data.showEmoji
 
-/** One packet: its name, author and emojis; "add" goes on to make another emoji. */
+/** One packet as stored: its name, author and emojis; "add" goes on to make another emoji. */
 class PacketFragment : Fragment(LayoutIds.fragment_packet) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val packet = BundleCompat.getParcelable(requireArguments(), "stickerPacket", StickerPacket::class.java)!!
+        // The stored packet, as emojis may have been added to it since it was handed on.
+        val given = BundleCompat.getParcelable(requireArguments(), "stickerPacket", StickerPacket::class.java)!!
+        val packet = EmojiStorage(requireContext()).packets.firstOrNull { it.identifier == given.identifier } ?: given
         view.findViewById<TextView>(IdRes.pack_name_text)!!.text = packet.name
         view.findViewById<TextView>(IdRes.author_name_text)!!.text = packet.author
         view.findViewById<View>(IdRes.empty_packet_layout)!!.isVisible = packet.emojis.isEmpty()
