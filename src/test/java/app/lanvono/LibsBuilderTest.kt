@@ -6,8 +6,10 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.mikepenz.aboutlibraries.Libs
 import com.mikepenz.aboutlibraries.R
 import com.mikepenz.aboutlibraries.ui.LibsActivity
 import com.mikepenz.aboutlibraries.ui.LibsSupportFragment
@@ -32,7 +34,12 @@ class LibsBuilderTest {
     @Test
     fun startOpensTheLicenceListWhichFiltersByName() {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        LibsBuilder().withActivityTitle("Licences").withSearchEnabled(true).start(app)
+        val own = Libs.Builder().withJson(
+            """{"libraries":[{"uniqueId":"a:alpha","name":"Alpha","licenses":["MIT"]},
+            {"uniqueId":"b:beta","name":"Beta","licenses":["MIT"]}],
+            "licenses":{"MIT":{"name":"MIT License","spdxId":"MIT"}}}"""
+        ).build()
+        LibsBuilder().withLibs(own).withLicenseEnabled(false).withActivityTitle("Licences").withSearchEnabled(true).start(app)
 
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(LibsActivity::class.java.name, intent.component!!.className)
@@ -46,12 +53,14 @@ class LibsBuilderTest {
         val fragment = activity.supportFragmentManager.fragments.single() as LibsSupportFragment
         val names = { fragment.itemAdapter.adapterItems.filterIsInstance<LibraryItem>().map { it.library.name } }
         waitFor { names().isNotEmpty() }
-        assertEquals(listOf("AboutLibraries", "FastAdapter", "Glide"), names())
+        // The builder's own libraries and settings, not the app's bundled list.
+        assertEquals(listOf("Alpha", "Beta"), names())
 
-        fragment.filter.filter("GLIDE")
-        waitFor { names() == listOf("Glide") }
+        fragment.filter.filter("BETA")
+        waitFor { names() == listOf("Beta") }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        val rows = activity.findViewById<RecyclerView>(R.id.cardListView)!!
-        assertEquals("Glide", rows.getChildAt(0).findViewById<TextView>(R.id.libraryName)!!.text)
+        val row = activity.findViewById<RecyclerView>(R.id.cardListView)!!.getChildAt(0)
+        assertEquals("Beta", row.findViewById<TextView>(R.id.libraryName)!!.text)
+        assertFalse(row.findViewById<View>(R.id.libraryLicense)!!.isShown)
     }
 }

@@ -50,9 +50,11 @@ open class LibsSupportFragment : Fragment(), Filterable {
         CreationExtrasProvider(null, this)
     ) {
         val application = requireContext().applicationContext
-        // A missing "data" argument, or one of another type, falls back to a default LibsBuilder.
-        val jsonLibsBuilder: LibsBuilder? =
-            arguments?.getSerializable("data") as? LibsBuilder
+        // The app's builder (app.lanvono.LibsBuilder) is carried over to the library's. A missing
+        // "data" argument, or one of another type, falls back to a default LibsBuilder.
+        val jsonLibsBuilder: LibsBuilder? = arguments?.getSerializable("data").let {
+            it as? LibsBuilder ?: (it as? app.lanvono.LibsBuilder)?.toLibsBuilder()
+        }
         val parsedJsonLibsBuilder: LibsBuilder = jsonLibsBuilder ?: LibsBuilder()
 
         val builder = Libs.Builder().withContext(requireContext())
@@ -142,4 +144,18 @@ open class LibsSupportFragment : Fragment(), Filterable {
         override fun invoke(): ViewModelStore =
             fragment.requireActivity().viewModelStore
     }
+}
+
+/** The library's builder holding the libraries and settings of the app's [app.lanvono.LibsBuilder]. */
+private fun app.lanvono.LibsBuilder.toLibsBuilder() = LibsBuilder().also {
+    it.libs = getLibs()
+    it.showLicense = isLicenseEnabled()
+    getVersionEnabledBoxed()?.let { value -> it.showVersion = value }
+    getAboutIconShownBoxed()?.let { value -> it.aboutShowIcon = value }
+    getAboutVersionShownBoxed()?.let { value -> it.aboutShowVersion = value }
+    it.aboutDescription = getAboutText()
+    it.aboutAppSpecial1 = getAboutSpecial1()
+    it.aboutAppSpecial1Description = getAboutSpecial1Description()
+    it.aboutAppSpecial2 = getAboutSpecial2()
+    it.aboutAppSpecial3 = getAboutSpecial3()
 }
