@@ -62,7 +62,7 @@ abstract class OnboardingBaseActivity : AppCompatActivity() {
     fun <T : ViewBinding> inflateForeground(inflate: (LayoutInflater, ViewGroup?, Boolean) -> T): T =
         inflate(layoutInflater, foregroundContainer, true)
 
-    /** Remembers that onboarding is done and opens the next activity (after an ad, when [showAd] and one is ready). */
+    /** Remembers that onboarding is done and opens the next activity; no ad shows here, whatever [showAd] says. */
     fun finishOnboarding(showAd: Boolean) {
         CoreSharedPreferences.isOnboardingShown = true
         startActivity(Intent(this, nextActivity()))

@@ -61,7 +61,7 @@ class RingtoneFragment : Fragment(), SoundItemListener {
         DrawableRes.ringtone_module_african to StringRes.ringtone_module_african,
         DrawableRes.ringtone_module_warfare to StringRes.ringtone_module_warfare,
         DrawableRes.ringtone_module_transport to StringRes.ringtone_module_transport,
-        DrawableRes.ringtone_module_transition to StringRes.ringtone_module_transition,
+        DrawableRes.ringtone_module_transport to StringRes.ringtone_module_transition,
         DrawableRes.ringtone_module_technology to StringRes.ringtone_module_technology,
         DrawableRes.ringtone_module_phonesounds to StringRes.ringtone_module_phone_sounds,
         DrawableRes.ringtone_module_mixed to StringRes.ringtone_module_mixed,

@@ -4,7 +4,6 @@ import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Matrix
 import android.graphics.Paint
-import android.graphics.Path
 import android.graphics.PathDashPathEffect
 import android.graphics.RectF
 import android.os.SystemClock
@@ -29,8 +28,6 @@ class EdgeLightView @JvmOverloads constructor(context: Context, attrs: Attribute
     private var state = JalneTorConfigStore.load(context)
     private var palette: ColorPalette? = null
     private var collecting: Job? = null
-    /** The stamped border shape, centred on the origin, kept until its shape or size changes. */
-    private var shape: Triple<Any, Float, Path>? = null
 
     /** The thinner or thicker ring used while the screen is locked. */
     var useLockRingSize = false
@@ -103,11 +100,8 @@ class EdgeLightView @JvmOverloads constructor(context: Context, attrs: Attribute
             // Shapes a little wider than the line, spaced by the spacing bar, shifted by the
             // position bar.
             val size = paint.strokeWidth + 12 * metrics.density
-            val shape = shape?.takeIf { it.first == state.borderShape && it.second == size }?.third
-                ?: state.borderShape.toDrawable(context, size.toInt(), false).path.also {
-                    it.offset(-size / 2, -size / 2)
-                    shape = Triple(state.borderShape, size, it)
-                }
+            val shape = state.borderShape.toDrawable(context, size.toInt(), false).path
+            shape.offset(-size / 2, -size / 2)
             val advance = size * (1 + 3 * state.borderShapeSpaceRatio)
             paint.pathEffect = PathDashPathEffect(shape, advance, advance * state.borderShapePositionRatio,
                 PathDashPathEffect.Style.ROTATE)
