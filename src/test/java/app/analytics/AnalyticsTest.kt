@@ -1,41 +1,59 @@
 package app.analytics
 
 import android.os.Bundle
+import com.dorrozo.wallpapers.musicringtonesforandroid.Launch
 import com.google.android.gms.internal.measurement.zzdv
-import com.google.android.gms.tasks.Tasks
+import com.google.android.gms.measurement.internal.zzjj
 import com.google.firebase.analytics.FirebaseAnalytics
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.mockito.Mockito.*
 import org.robolectric.RobolectricTestRunner
+import testing.Host
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class AnalyticsTest {
+    @Before
+    fun startApp() {
+        Host.startMeasurementService()
+        Launch.hub()
+    }
+
+    /** The measurement service answers on its own threads and reaches the client through the main looper. */
+    private fun awaitUntil(done: () -> Boolean) {
+        repeat(100) { if (done()) return; Launch.idle(100); Thread.sleep(50) }
+        assertTrue(done())
+    }
+
+    /** The measurement service's own app-instance id: 32 hex digits, made on this install. */
+    private fun assertInstanceId(id: Any?) = assertTrue("$id", "$id".matches(Regex("[0-9a-f]{32}")))
+
     @Test
     fun theLoggingExecutorFetchesTheAppInstanceIdOnItsOneWorker() {
-        val analytics = mock(FirebaseAnalytics::class.java)
-        `when`(analytics.appInstanceId).thenReturn(Tasks.forResult("instance-1"))
+        val analytics = FirebaseAnalytics.getInstance(Launch.app)
         val executor = LoggingExecutor(analytics, 4, 8, 1, TimeUnit.SECONDS, LinkedBlockingQueue())
+        val id = executor.submit(AnalyticsCallable(analytics))
+        awaitUntil { id.isDone }
 
-        assertEquals("instance-1", executor.submit(AnalyticsCallable(analytics)).get())
+        assertInstanceId(id.get())
         assertEquals(1, executor.maximumPoolSize)
         executor.shutdown()
     }
 
     @Test
     fun measurementCallsGoToTheClientsCallsOfTheSameName() {
-        val client = mock(zzdv::class.java)
-        `when`(client.zza()).thenReturn(42L)
-        `when`(client.zzf()).thenReturn("f")
-        val delegate = MeasurementDelegate(client)
-        val params = Bundle()
+        val delegate = MeasurementDelegate(zzdv.zza(Launch.app))
+        val seen = CopyOnWriteArrayList<String>()
+        delegate.zza(zzjj { origin, name, _, _ -> seen.add("$origin/$name") })
+        delegate.zza("app", "level_up", Bundle(), System.currentTimeMillis())
+        // The service's own events (origin "auto": session start, screen views) may come too.
+        awaitUntil { "app/level_up" in seen && delegate.zzf() != null }
 
-        assertEquals(42L, delegate.zza())
-        assertEquals("f", delegate.zzf())
-        delegate.zza("app", "level_up", params, 7L)
-        verify(client).zza("app", "level_up", params, 7L)
+        assertInstanceId(delegate.zzf())
     }
 }
