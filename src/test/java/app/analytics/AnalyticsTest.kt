@@ -12,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.Host
+import testing.waitUntil
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
@@ -24,12 +25,6 @@ class AnalyticsTest {
         Launch.hub()
     }
 
-    /** The measurement service answers on its own threads and reaches the client through the main looper. */
-    private fun awaitUntil(done: () -> Boolean) {
-        repeat(100) { if (done()) return; Launch.idle(100); Thread.sleep(50) }
-        assertTrue(done())
-    }
-
     /** The measurement service's own app-instance id: 32 hex digits, made on this install. */
     private fun assertInstanceId(id: Any?) = assertTrue("$id", "$id".matches(Regex("[0-9a-f]{32}")))
 
@@ -38,7 +33,7 @@ class AnalyticsTest {
         val analytics = FirebaseAnalytics.getInstance(Launch.app)
         val executor = LoggingExecutor(analytics, 4, 8, 1, TimeUnit.SECONDS, LinkedBlockingQueue())
         val id = executor.submit(AnalyticsCallable(analytics))
-        awaitUntil { id.isDone }
+        waitUntil(100) { id.isDone }
 
         assertInstanceId(id.get())
         assertEquals(1, executor.maximumPoolSize)
@@ -52,7 +47,7 @@ class AnalyticsTest {
         delegate.zza(zzjj { origin, name, _, _ -> seen.add("$origin/$name") })
         delegate.zza("app", "level_up", Bundle(), System.currentTimeMillis())
         // The service's own events (origin "auto": session start, screen views) may come too.
-        awaitUntil { "app/level_up" in seen && delegate.zzf() != null }
+        waitUntil(100) { "app/level_up" in seen && delegate.zzf() != null }
 
         assertInstanceId(delegate.zzf())
     }

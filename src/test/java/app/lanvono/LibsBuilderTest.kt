@@ -19,18 +19,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import testing.waitUntil
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class LibsBuilderTest {
-    // The library list is built and filtered on background threads.
-    private fun waitFor(condition: () -> Boolean) = repeat(1000) {
-        if (condition()) return
-        Thread.sleep(10)
-        shadowOf(Looper.getMainLooper()).idle()
-    }.also { fail("timed out") }
-
     @Test
     fun startOpensTheLicenceListWhichFiltersByName() {
         val app = ApplicationProvider.getApplicationContext<Application>()
@@ -52,12 +46,12 @@ class LibsBuilderTest {
         val activity = Robolectric.buildActivity(LibsActivity::class.java, intent).setup().get()
         val fragment = activity.supportFragmentManager.fragments.single() as LibsSupportFragment
         val names = { fragment.itemAdapter.adapterItems.filterIsInstance<LibraryItem>().map { it.library.name } }
-        waitFor { names().isNotEmpty() }
+        waitUntil { names().isNotEmpty() } // the list is built and filtered on background threads
         // The builder's own libraries and settings, not the app's bundled list.
         assertEquals(listOf("Alpha", "Beta"), names())
 
         fragment.filter.filter("BETA")
-        waitFor { names() == listOf("Beta") }
+        waitUntil { names() == listOf("Beta") }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val row = activity.findViewById<RecyclerView>(R.id.cardListView)!!.getChildAt(0)
         assertEquals("Beta", row.findViewById<TextView>(R.id.libraryName)!!.text)

@@ -29,7 +29,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,6 +42,7 @@ import org.robolectric.shadows.util.DataSource
 import ringtone.ui.PermissionDialog
 import ringtone.ui.PermissionHelper
 import ringtonesounds.SoundServer
+import testing.waitUntil
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.net.URL
@@ -75,23 +75,13 @@ class RingtoneXmlMainActivityTest {
     @After
     fun tearDown() = server.stop()
 
-    /** Runs posted work and frames until [done], letting IO threads and the server answer. */
-    private fun waitFor(done: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (done()) return
-            Thread.sleep(10)
-        }
-        fail("timed out")
-    }
-
     /** The hub's drawer call, then the started screen. */
     private fun open(): RingtoneXmlMainActivity {
         val hub = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         RingtoneXmlMainActivity.start(hub, ConfigKeys("banner", "native", "inters"))
         activity = Robolectric.buildActivity(RingtoneXmlMainActivity::class.java, shadowOf(hub).nextStartedActivity)
             .setup().get()
-        waitFor { sounds(0).adapter!!.itemCount > 0 }
+        waitUntil(50) { sounds(0).adapter!!.itemCount > 0 }
         return activity
     }
 
@@ -137,7 +127,7 @@ class RingtoneXmlMainActivityTest {
         assertEquals("Rock", row(chips, 0).requireViewById<TextView>(IdRes.category_text).text)
         assertEquals(listOf("Rock Tone 1", "Rock Tone 2"), (0..1).map { name(sounds(0), it) })
         row(chips, 1).performClick()
-        waitFor { name(sounds(0), 0) == "Middle East Tone 1" }
+        waitUntil(50) { name(sounds(0), 0) == "Middle East Tone 1" }
         assertTrue(row(chips, 1).isSelected && !row(chips, 0).isSelected)
 
         // Each chip's name must be a category of the catalogue: each shows sounds of a new one.
@@ -147,7 +137,7 @@ class RingtoneXmlMainActivityTest {
             ?.itemView?.requireViewById<TextView>(IdRes.duration_music)?.text?.toString()
         for (i in 0 until 21) {
             adapter.select(i)
-            waitFor { category().let { it != null && it !in seen } }
+            waitUntil(50) { category().let { it != null && it !in seen } }
             seen += category()!!
         }
         assertEquals("Animals", seen.last())
@@ -182,19 +172,19 @@ class RingtoneXmlMainActivityTest {
         open()
         click(sounds(0), 0, IdRes.fav_btn)
         click(sounds(0), 1, IdRes.fav_btn)
-        waitFor { row(sounds(0), 1).requireViewById<View>(IdRes.fav_btn).isSelected }
+        waitUntil(50) { row(sounds(0), 1).requireViewById<View>(IdRes.fav_btn).isSelected }
         home().requireView().requireViewById<TabLayout>(IdRes.home_pager_tab).getTabAt(1)!!.select()
-        waitFor { sounds(1).findViewHolderForAdapterPosition(1) != null }
+        waitUntil(50) { sounds(1).findViewHolderForAdapterPosition(1) != null }
         assertEquals(setOf("Rock Tone 1", "Rock Tone 2"), (0..1).map { name(sounds(1), it) }.toSet())
         click(sounds(1), 0, IdRes.fav_btn)
-        waitFor { sounds(1).adapter!!.itemCount == 1 }
+        waitUntil(50) { sounds(1).adapter!!.itemCount == 1 }
         val kept = name(sounds(1), 0)
 
         activity.finish()
         restartProcess()
         open()
         home().requireView().requireViewById<TabLayout>(IdRes.home_pager_tab).getTabAt(1)!!.select()
-        waitFor { sounds(1).findViewHolderForAdapterPosition(0) != null }
+        waitUntil(50) { sounds(1).findViewHolderForAdapterPosition(0) != null }
         assertEquals(listOf(kept), (0 until sounds(1).adapter!!.itemCount).map { name(sounds(1), it) })
     }
 
@@ -205,25 +195,25 @@ class RingtoneXmlMainActivityTest {
         val file = File(app.filesDir, "Rock_Tone_1.mp3")
         val uri = "content://${app.packageName}.provider/files/Rock_Tone_1.mp3"
         option(0, IdRes.set_as_ringtone)
-        waitFor { ShadowToast.getTextOfLatestToast() == "Ringtone set" }
+        waitUntil(50) { ShadowToast.getTextOfLatestToast() == "Ringtone set" }
         assertTrue(file.readBytes().contentEquals(SoundServer.files["rock_1.mp3"]))
         assertEquals(uri, setting(Settings.System.RINGTONE))
 
         server.stop()  // the cached file is reused from here on
         option(0, IdRes.set_as_sms)
-        waitFor { ShadowToast.getTextOfLatestToast() == "Notification sound set" }
+        waitUntil(50) { ShadowToast.getTextOfLatestToast() == "Notification sound set" }
         assertEquals(uri, setting(Settings.System.NOTIFICATION_SOUND))
         val copy = ByteArrayOutputStream()
         val media = Uri.parse("${MediaStore.Audio.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY)}/1")
         shadowOf(app.contentResolver).apply { setNextDatabaseIdForInserts(0); registerOutputStream(media, copy) }
         option(0, IdRes.set_as_alarm)
-        waitFor { ShadowToast.getTextOfLatestToast() == "Alarm sound set" }
+        waitUntil(50) { ShadowToast.getTextOfLatestToast() == "Alarm sound set" }
         assertEquals(media, RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_ALARM))
         assertTrue(copy.toByteArray().contentEquals(SoundServer.files["rock_1.mp3"]))
 
         option(0, IdRes.share_btn)
         var shared: Intent? = null
-        waitFor { shadowOf(activity).nextStartedActivity?.also { shared = it } != null }
+        waitUntil(50) { shadowOf(activity).nextStartedActivity?.also { shared = it } != null }
         assertEquals(Intent.ACTION_SEND, shared!!.action)
         assertEquals(Uri.parse(uri), shared!!.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java))
         server = SoundServer.start(URL(base).port)
@@ -237,7 +227,7 @@ class RingtoneXmlMainActivityTest {
         open()
         option(1, IdRes.set_as_contact)
         var prompt: Intent? = null
-        waitFor { shadowOf(app).nextStartedActivity?.also { prompt = it } != null }
+        waitUntil(50) { shadowOf(app).nextStartedActivity?.also { prompt = it } != null }
         Robolectric.buildActivity(TedPermissionActivity::class.java, prompt).setup()
         val pick = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Intent.ACTION_PICK, pick.intent.action)
@@ -262,17 +252,17 @@ class RingtoneXmlMainActivityTest {
         open()
         fun notice() = activity.supportFragmentManager.fragments.filterIsInstance<PermissionDialog>().singleOrNull()
         option(0, IdRes.set_as_ringtone)
-        waitFor { notice()?.view != null }
+        waitUntil(50) { notice()?.view != null }
         notice()!!.requireView().requireViewById<View>(IdRes.ringtone_ok_btn).performClick()
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, opened.action)
         assertEquals("package:${app.packageName}", opened.dataString)
-        waitFor { notice() == null }
+        waitUntil(50) { notice() == null }
 
         option(0, IdRes.set_as_alarm)
-        waitFor { notice()?.view != null }
+        waitUntil(50) { notice()?.view != null }
         notice()!!.requireView().requireViewById<View>(IdRes.ringtone_btn_close).performClick()
-        waitFor { notice() == null }
+        waitUntil(50) { notice() == null }
         assertNull(shadowOf(activity).nextStartedActivity)
         assertNull(setting(Settings.System.RINGTONE))
         assertNull(ShadowToast.getLatestToast())

@@ -41,6 +41,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 import storage.ProjectStore
+import testing.waitUntil
 import ui.AdController
 import java.util.concurrent.atomic.AtomicInteger
 

@@ -4,11 +4,9 @@ import android.content.ContentProvider
 import android.content.ContentValues
 import android.database.MatrixCursor
 import android.net.Uri
-import android.os.Looper
 import android.provider.ContactsContract
 import android.telephony.PhoneNumberUtils
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 
 /** The device's contacts provider, answering from a fixed list of (name, number). */
 class FakeContacts : ContentProvider() {
@@ -32,16 +30,6 @@ class FakeContacts : ContentProvider() {
 
         fun install() = Robolectric.setupContentProvider(FakeContacts::class.java, ContactsContract.AUTHORITY)
     }
-}
-
-/** Runs the main looper until [done], giving background threads (Room, Dispatchers.IO) time. */
-fun waitUntil(done: () -> Boolean) {
-    repeat(500) {
-        shadowOf(Looper.getMainLooper()).idle()
-        if (done()) return
-        Thread.sleep(10)
-    }
-    throw AssertionError("condition not met in time")
 }
 
 fun <T : android.view.View> android.app.Activity.find(id: Int): T = findViewById<T>(id)!!
