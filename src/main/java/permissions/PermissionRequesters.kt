@@ -12,9 +12,11 @@ import androidx.fragment.app.Fragment
 inline fun Fragment.createForFragment(): PermissionRequester {
     var lastListener: ((Boolean) -> Unit)? = null
     val launcher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
-        lastListener?.invoke(granted) ?: Unit
-        // Cleared so a later result without a new request runs no stale callback.
+        // Cleared before the callback runs, so a later result without a new request runs no stale
+        // callback while a request made inside the callback keeps its own listener.
+        val listener = lastListener
         lastListener = null
+        listener?.invoke(granted) ?: Unit
     }
     return PermissionRequester(launcher) { lastListener = it }
 }
@@ -22,8 +24,9 @@ inline fun Fragment.createForFragment(): PermissionRequester {
 inline fun ComponentActivity.createForActivity(): PermissionRequester {
     var lastListener: ((Boolean) -> Unit)? = null
     val launcher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
-        lastListener?.invoke(granted) ?: Unit
+        val listener = lastListener
         lastListener = null
+        listener?.invoke(granted) ?: Unit
     }
     return PermissionRequester(launcher) { lastListener = it }
 }

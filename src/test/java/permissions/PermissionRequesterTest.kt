@@ -1,6 +1,7 @@
 package permissions
 
 import android.Manifest
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Bundle
 import androidx.activity.ComponentActivity
@@ -27,6 +28,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowSettings
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 
 @RunWith(RobolectricTestRunner::class)
 class PermissionRequesterTest {
@@ -54,13 +57,15 @@ class PermissionRequesterTest {
     private fun request(permission: Permission, ignoreRationale: Boolean = false) =
         requester.runWith { activity.requestPermission(permission, ignoreRationale) { results += it } }
 
+    /** The dialog's answer, handed over as the system does, which also ends the pending request. */
     private fun answerDialog(granted: Boolean) {
         val asked = shadowOf(activity).lastRequestedPermission
         if (granted) shadowOf(activity.application).grantPermissions(*asked.requestedPermissions)
-        activity.onRequestPermissionsResult(
-            asked.requestCode, asked.requestedPermissions,
-            intArrayOf(if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED)
-        )
+        val answer = Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, asked.requestedPermissions)
+            .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS,
+                intArrayOf(if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED))
+        ReflectionHelpers.callInstanceMethod<Unit>(activity, "dispatchRequestPermissionsResult",
+            ClassParameter.from(Int::class.javaPrimitiveType, asked.requestCode), ClassParameter.from(Intent::class.java, answer))
     }
 
     private fun stateOf(permission: String) =
@@ -86,6 +91,20 @@ class PermissionRequesterTest {
         assertEquals(PermissionState.GrantedState, stateOf(Manifest.permission.RECORD_AUDIO))
         verifyLogged("MIC_PERM_GRANTED", reason = 1)
         verify(analytics).logEvent(eq("MIC_PERM_REQ"), isNull())
+    }
+
+    @Test
+    fun aRequestMadeInTheCallbackGetsItsOwnResult() {
+        requester.runWith {
+            activity.requestPermission(PermissionTypes.MicrophonePermission()) {
+                results += it
+                request(PermissionTypes.CameraPermission())
+            }
+        }
+        answerDialog(granted = true)
+        assertEquals(Manifest.permission.CAMERA, shadowOf(activity).lastRequestedPermission.requestedPermissions.single())
+        answerDialog(granted = true)
+        assertEquals(listOf(PermissionState.GrantedState, PermissionState.GrantedState), results)
     }
 
     @Test

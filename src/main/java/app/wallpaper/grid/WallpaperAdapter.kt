@@ -95,7 +95,8 @@ class WallpaperAdapter(
     }
 
     override fun onBindViewHolder(holder: WallpaperViewHolder, position: Int, payloads: MutableList<Any>) {
-        val payload =  payloads.firstOrNull()
+        // The newest payload wins when several changes reach one position before it is rebound.
+        val payload =  payloads.lastOrNull()
         val pair = payload as? Pair<*, *>
         if(pair != null && pair.first == "update_is_fav"){
             // The second value is always a Boolean, as built in getChangePayload.

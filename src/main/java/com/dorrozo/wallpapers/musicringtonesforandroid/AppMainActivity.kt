@@ -254,7 +254,7 @@ class AppMainActivity : BaseHiltActivity(), SettingsClickListener, AdHost {
         // Creates a new AppLovinAd on every call.
         val nativeAd = AppLovinAd("app_lovin_native_id")
 
-        nativeAd.loadNative(activity, container, NativeAdBinder.from(NativeAd.AdFormat.NATIVE_BANNER_LARGE), key, onEvent)
+        nativeAd.loadNative(activity, container, NativeAdBinder.from(format), key, onEvent)
     }
 
     override fun onPrivacyPolicyClick() {

@@ -186,6 +186,9 @@ class CallScreenOnboardingMainActivity: OnboardingBaseActivity() {
                 if (isAdReady) View.VISIBLE else View.GONE
         } else {
             foreground.btnAction.text = getString(R.string.onboarding_next)
+            // Back from the last page, the action button shows again in place of lottieBtn.
+            foreground.lottieBtn.visibility = View.GONE
+            foreground.btnAction.visibility = View.VISIBLE
         }
 
         // Replaced on every page change so the click uses this page's isLastPage.

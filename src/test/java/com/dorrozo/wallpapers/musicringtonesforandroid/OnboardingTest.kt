@@ -47,6 +47,16 @@ class OnboardingTest {
         assertEquals(View.GONE, onboarding.foreground.lottieBtn.visibility)
         assertEquals("98%", onboarding.foreground.percentText.text.toString())
 
+        // With no ad ready the last page shows the loading button; back a page, Next shows again.
+        onboarding.onPageChanged(2, true, false)
+        assertEquals(View.GONE, action.visibility)
+        pager.setCurrentItem(1, false)
+        Launch.idle(1000)
+        assertEquals(View.VISIBLE, action.visibility)
+        assertEquals(View.GONE, onboarding.foreground.lottieBtn.visibility)
+        action.performClick()
+        Launch.idle(5000)
+
         action.performClick()
         assertTrue(onboarding.isFinishing)
         assertTrue(Launch.next(onboarding) is AppMainActivity)

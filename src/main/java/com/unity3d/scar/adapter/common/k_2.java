@@ -52,14 +52,14 @@ public abstract class k_2 implements f_2 {
             this.d.handleError(b_2.f(placementId, id, "Could not find ad for placement '" + placementId + "'."));
             return;
         }
-        // Field c keeps the last ad handed on for showing, and run() reads the field rather than
-        // the local.
+        // Field c keeps the last ad handed on for showing; run() shows this call's own ad, which a
+        // later call cannot replace before the UI thread gets to it.
         this.c = ad;
         // The ad is shown on the UI thread
         l_2.a(new Runnable() {
             @Override
             public void run() {
-                k_2.this.c.show(activity);
+                ad.show(activity);
             }
         });
     }
