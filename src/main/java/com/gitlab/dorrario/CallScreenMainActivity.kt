@@ -13,6 +13,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.BundleCompat
 import androidx.navigation.Navigation
+import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.navigateUp
 import databinding.CallScreenMainBinding
@@ -45,6 +46,9 @@ class CallScreenMainActivity : AppCompatActivity() {
         projectId?.let { ProjectStore.setProjectId(it) }
         binding = CallScreenMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        // The nav host is created with the layout, so its graph is there for the Up button.
+        appBarConfiguration = AppBarConfiguration((supportFragmentManager
+            .findFragmentById(ViewIds.nav_host_fragment_content_call_screen_main) as NavHostFragment).navController.graph)
         // Hands this activity to the application only while ads are not ready. The Application
         // must implement AdsApplicationListener, or this cast throws.
         if (!AdsState.isReady(this)) (application as AdsApplicationListener).setActivity(this)
@@ -62,7 +66,7 @@ class CallScreenMainActivity : AppCompatActivity() {
             this,
             ViewIds.nav_host_fragment_content_call_screen_main,
         )
-        return navController.navigateUp()
+        return navController.navigateUp(appBarConfiguration)
                 || super.onSupportNavigateUp()
     }
 

@@ -27,6 +27,8 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -150,6 +152,23 @@ class CallScreenMainActivityTest {
         val settled = writes.get()
         repeat(20) { idle(); Thread.sleep(10) }
         assertEquals("the rows are written once", settled, writes.get())
+
+        assertTrue(activity.onSupportNavigateUp())
+        assertEquals(ViewIds.overviewFragment, destination(activity))
+    }
+
+    @Test
+    fun twoFirstCallersAtOnceShareOneDatabase() {
+        ReflectionHelpers.setStaticField(ScreenDatabase::class.java, "instance", null)
+        val got = arrayOfNulls<ScreenDatabase>(2)
+        val callers = (0..1).map { i -> Thread { got[i] = ScreenDatabase.getDatabase(app) } }
+        // Both pass the unset check and wait for the lock.
+        synchronized(ScreenDatabase.Companion) {
+            callers.forEach { it.start() }
+            callers.forEach { while (it.state != Thread.State.BLOCKED) Thread.sleep(1) }
+        }
+        callers.forEach { it.join() }
+        assertSame(got[0], got[1])
     }
 
     @Test

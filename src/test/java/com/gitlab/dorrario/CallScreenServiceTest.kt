@@ -12,9 +12,11 @@ import android.telecom.InCallService
 import android.telecom.ParcelableCall
 import android.view.View
 import android.widget.TextView
+import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.callscreen.res.ViewIds
+import calls.CallRepository
 import com.android.internal.telecom.IInCallAdapter
 import com.android.internal.telecom.IInCallService
 import com.gitlab.dorrario.data.ScreenDatabase
@@ -22,6 +24,7 @@ import com.gitlab.dorrario.objects.RoomObject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -59,7 +62,8 @@ class CallScreenServiceTest {
         telecom.setInCallAdapter(adapter)
         telecom.addCall(call(Call.STATE_RINGING))
         shadowOf(Looper.getMainLooper()).idle()
-        val activity = Robolectric.buildActivity(CallMainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val controller = Robolectric.buildActivity(CallMainActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val activity = controller.get()
         waitUntil { activity.find<TextView>(ViewIds.caller_name).text == "Bob Stone" }
         assertEquals("555-0102", activity.find<TextView>(ViewIds.calling_tel_no).text)
         assertEquals(View.VISIBLE, activity.find<View>(ViewIds.video_view_calling_screen).visibility)
@@ -98,9 +102,14 @@ class CallScreenServiceTest {
         activity.find<RecyclerView>(ViewIds.keypad_recyclerview).findViewHolderForAdapterPosition(4)!!.itemView.performClick()
         verify(adapter).playDtmfTone("1", '5')
         assertEquals("5", activity.find<TextView>(ViewIds.keypad_dialed_text).text)
+        assertTrue(activity.onSupportNavigateUp())
+        assertEquals(ViewIds.CallingFragment,
+            Navigation.findNavController(activity, ViewIds.nav_host_fragment_content_call_main).currentDestination?.id)
 
         telecom.updateCall(call(Call.STATE_DISCONNECTED))
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.isFinishing)
+        controller.destroy()
+        assertFalse(CallRepository.calls().hasObservers())
     }
 }

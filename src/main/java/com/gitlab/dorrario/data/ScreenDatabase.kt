@@ -25,6 +25,8 @@ abstract class ScreenDatabase : RoomDatabase() {
             if (instance != null)
                 return instance!!
             synchronized(this) {
+                // A caller that waited here for the lock takes the instance built meanwhile.
+                instance?.let { return it }
                 return Room.databaseBuilder(
                     context.applicationContext,
                     ScreenDatabase::class.java, "screen_database"

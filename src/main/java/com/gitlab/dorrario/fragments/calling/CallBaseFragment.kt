@@ -85,7 +85,9 @@ class CallBaseFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        lifecycleScope.launch(Dispatchers.IO) {
+        // Bound to the view, so a recreated view runs one timer; on the main thread, where the
+        // timer writes its label.
+        viewLifecycleOwner.lifecycleScope.launch {
             runCallTimer()
         }
 
@@ -268,7 +270,7 @@ class CallBaseFragment : Fragment() {
         }
 
         // The loop writes to views, so it runs on the main thread; delay suspends instead of
-        // blocking, and the loop ends only when lifecycleScope is cancelled.
+        // blocking, and the loop ends only when the view's lifecycleScope is cancelled.
         withContext(Dispatchers.Main) {
             var callStartTime = 0L
 
