@@ -34,7 +34,8 @@ class JalneTorPrefs private constructor(context: Context) {
         list.mapIndexed { index, colors -> ColorPalette("${kind}_${index + 1}", colors) }
 
     fun setEnabled(enabled: Boolean) = prefs.edit().putBoolean(KEY_ENABLED, enabled).apply()
-    fun isEnabled() = prefs.getBoolean(KEY_ENABLED, false)
+    /** On until the user switches the light off and taps Done. */
+    fun isEnabled() = prefs.getBoolean(KEY_ENABLED, true)
 
     /** The overlay service hears of a change here, such as the light being switched off. */
     fun watch(listener: SharedPreferences.OnSharedPreferenceChangeListener) =

@@ -9,6 +9,7 @@ import android.os.Looper
 import android.provider.Settings
 import android.view.DragEvent
 import android.view.View
+import android.widget.CompoundButton
 import android.view.WindowManager
 import android.widget.SeekBar
 import androidx.recyclerview.widget.RecyclerView
@@ -300,5 +301,11 @@ class EdgeLightTest {
         assertTrue(a.isFinishing)
         assertEquals(PhoneScreenStateService::class.java.name, shadowOf(a).nextStoppedService.component!!.className)
         assertEquals(emptyList<String>(), a.servicesStarted())
+
+        // The stored choice holds when the screen opens again.
+        val again = open().get()
+        assertFalse(again.v<CompoundButton>(ViewIds.enable_disable_switch).isChecked)
+        assertFalse(JalneTorPrefs[again].isEnabled())
+        assertEquals(View.GONE, again.v<View>(ViewIds.jalneTor).visibility)
     }
 }

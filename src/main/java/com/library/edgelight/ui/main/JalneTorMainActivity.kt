@@ -18,6 +18,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withResumed
+import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import app.jalnetor.ViewIds
 import app.qualarex.ColorPalette
@@ -80,8 +81,12 @@ class JalneTorMainActivity : AppCompatActivity() {
 
     }
 
+    /** The listener added on resume; onPause takes it off the controller again. */
+    private var destinationListener: NavController.OnDestinationChangedListener? = null
+
     override fun onPause() {
         super.onPause()
+        destinationListener?.let { findNavController(ViewIds.nav_host_fragment_container).removeOnDestinationChangedListener(it) }
     }
 
 
@@ -90,13 +95,14 @@ class JalneTorMainActivity : AppCompatActivity() {
         // The screen state service is stopped while this screen is in front, and startOverlay
         // starts it again.
         stopScreenStateService()
-        // Runs on every resume, and each call adds another listener to the controller.
-        findNavController(ViewIds.nav_host_fragment_container).addOnDestinationChangedListener { _, _, _ ->
+        // Runs on every resume; the listener of the last resume was removed on pause.
+        destinationListener = NavController.OnDestinationChangedListener { _, _, _ ->
             val switch = findViewById<SwitchCompat>(ViewIds.enable_disable_switch)
             // The switch is gone while CustomTheme is shown and when popping back from it; the
-            // preview then stays shown (Home turns the switch on again when its view returns).
+            // preview then stays shown (Home sets the switch from the stored choice when its view
+            // returns).
             binding.jalneTor.visibility = if (switch?.isChecked != false) View.VISIBLE else View.GONE
-        }
+        }.also { findNavController(ViewIds.nav_host_fragment_container).addOnDestinationChangedListener(it) }
     }
     fun startOverlay() {
         // Without overlay permission neither service is started, and the caller gets no signal.

@@ -305,8 +305,8 @@ class HomeFragment : Fragment() {
             }
         }
         context?.let { ctx ->
-            binding.jalneTorSwitch.isChecked = true
-            JalneTorPrefs.get(ctx).setEnabled(true)
+            // The switch shows the stored choice; only Done writes it.
+            binding.jalneTorSwitch.isChecked = JalneTorPrefs.get(ctx).isEnabled()
             jalneTorEnabled = JalneTorPrefs.get(ctx).isEnabled()
             binding.jalneTorSwitch.setOnClickListener {
                 onJalneTorSwitchClick(it)
@@ -471,7 +471,11 @@ class HomeFragment : Fragment() {
     ) {
         if (!binding.jalneTorSwitch.isChecked) {
             JalneTorPrefs.get(context).setEnabled(binding.jalneTorSwitch.isChecked)
+            // Switched off, no overlay permission is asked: the screen service stops and the
+            // screen closes.
+            activity.stopScreenStateService()
             activity.finish()
+            return
         }
         resultLauncher.runWith {
             // If the factory cannot build the overlay permission type, no request is made.
