@@ -43,7 +43,8 @@ class RingtoneFragment : Fragment(), SoundItemListener {
      */
     private var curIndex : Int = -1
     /**
-     * One player per fragment, reused for every sound by resetting it between uses.
+     * One player per fragment, reused for every sound by resetting it between uses and released
+     * in onDestroy.
      */
     private val mediaPlayer : MediaPlayer = MediaPlayer()
     // Category icon paired with its title
@@ -212,6 +213,12 @@ class RingtoneFragment : Fragment(), SoundItemListener {
         super.onPause()
         // Stops sound when the fragment leaves the foreground.
         stopAndReset(adapter)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The player lives as long as the fragment; its decoder and audio output go with it.
+        mediaPlayer.release()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

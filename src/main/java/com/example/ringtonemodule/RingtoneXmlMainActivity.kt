@@ -2,6 +2,7 @@ package com.example.ringtonemodule
 
 import android.Manifest
 import android.app.Activity
+import android.content.ContentUris
 import android.content.ContentValues
 import android.content.Intent
 import android.media.RingtoneManager
@@ -107,13 +108,21 @@ class RingtoneXmlMainActivity : AppCompatActivity() {
             val connection = url.openStream()
             val input = DataInputStream(connection)
             val data = ByteArray(bufferSize)
-            val output = FileOutputStream(audioFile)
+            // Written under a temporary name and renamed once complete, so an interrupted download
+            // is never taken for the cached file.
+            val partFile = File(cacheDir, "$soundName.mp3.part")
+            val output = FileOutputStream(partFile)
 
             // Reads up to bufferSize (1024) bytes per pass. A 3000-byte body takes three passes:
-            // 1024, 1024 and 952.
-            while (input.read(data).also { count = it } > 0) {
-                output.write(data, 0, count)
+            // 1024, 1024 and 952. Both streams are closed when the copy ends or fails.
+            input.use {
+                output.use {
+                    while (input.read(data).also { count = it } > 0) {
+                        output.write(data, 0, count)
+                    }
+                }
             }
+            partFile.renameTo(audioFile)
             tempAudio = audioFile.absolutePath
             onResponse(true)
         } catch (e: Throwable) {
@@ -169,12 +178,13 @@ class RingtoneXmlMainActivity : AppCompatActivity() {
     }
 
 
-    private fun setAsRingtone(tempAudioFileUri: Uri) {
+    /** The system plays the MediaStore copy of the file; the app's own files are private. */
+    private fun setAsRingtone(audioFile: File) {
         checkWriteSettingsThen {
             RingtoneManager.setActualDefaultRingtoneUri(
                 this,
                 RingtoneManager.TYPE_RINGTONE,
-                tempAudioFileUri
+                saveToGallery(audioFile)
             )
             lifecycleScope.launch(Dispatchers.Main) {
                 Toast.makeText(
@@ -275,15 +285,15 @@ class RingtoneXmlMainActivity : AppCompatActivity() {
                         when (type) {
                             "ringtone" -> {
                                 runAfterAdLoad(type) {
-                                    setAsRingtone(audioUri)
+                                    setAsRingtone(audioFile)
                                 }
                             }
 
                             "alarm" -> {
                                 runAfterAdLoad(type) {
                                     checkWriteSettingsThen {
-                                        // The alarm uses a MediaStore copy of the file, while
-                                        // ringtone and notification use the FileProvider uri.
+                                        // The alarm, like the ringtone and notification, uses a
+                                        // MediaStore copy of the file, which the system can read.
                                         val value = saveToGallery(audioFile)
                                         "$value".toString()
                                         RingtoneManager.setActualDefaultRingtoneUri(
@@ -309,7 +319,7 @@ class RingtoneXmlMainActivity : AppCompatActivity() {
                                         RingtoneManager.setActualDefaultRingtoneUri(
                                             this@RingtoneXmlMainActivity,
                                             RingtoneManager.TYPE_NOTIFICATION,
-                                            audioUri
+                                            saveToGallery(audioFile)
                                         )
                                         lifecycleScope.launch(Dispatchers.Main) {
                                             Toast.makeText(
@@ -359,9 +369,9 @@ class RingtoneXmlMainActivity : AppCompatActivity() {
         val audioUri = FileProvider.getUriForFile(this@RingtoneXmlMainActivity, authority, audioFile)
         val share = Intent(Intent.ACTION_SEND)
         share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-        share.type = "*/.mp3"
+        share.type = "audio/mpeg"
         share.putExtra(Intent.EXTRA_STREAM, audioUri)
-        share.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+        share.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         startActivity(share)
     }
 
@@ -417,29 +427,23 @@ class RingtoneXmlMainActivity : AppCompatActivity() {
                 val contactData = data?.data
                 if (contactData == null) return
                 try {
-                    val authority = applicationContext.packageName + ".provider"
                     // tempAudio holds the last file downloaded successfully. If no download has
-                    // succeeded yet, the read throws and the catch below swallows it.
-                    val audioUri = FileProvider.getUriForFile(this@RingtoneXmlMainActivity, authority, File(tempAudio))
+                    // succeeded yet, the read throws and the catch below swallows it. The contact
+                    // gets the MediaStore copy, which the system can play.
+                    val audioUri = saveToGallery(File(tempAudio)) ?: return
 
                     val contactUri = contactData
+                    // The picked contact's own ringtone column holds the full uri string.
                     val values = ContentValues().apply {
                         put(
-                            ContactsContract.Data.RAW_CONTACT_ID,
-                            queryContactId(contactUri)
-                        )
-                        put(
-                            ContactsContract.Data.MIMETYPE,
-                            ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE
-                        )
-                        // The stored value is only the path part of the content uri, not the full
-                        // uri string.
-                        put(
-                            ContactsContract.CommonDataKinds.Phone.CUSTOM_RINGTONE,
-                            audioUri.path
+                            ContactsContract.Contacts.CUSTOM_RINGTONE,
+                            audioUri.toString()
                         )
                     }
-                    contentResolver.insert(ContactsContract.Data.CONTENT_URI, values)
+                    contentResolver.update(
+                        ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, queryContactId(contactUri)),
+                        values, null, null
+                    )
                 } catch (e: Exception) {
                     "error : $e".toString()
                     e.printStackTrace()

@@ -2,6 +2,7 @@ package com.example.ringtonemodule
 
 import android.Manifest
 import android.app.Activity
+import android.content.ContentUris
 import android.content.Intent
 import android.media.MediaPlayer
 import android.media.RingtoneManager
@@ -34,6 +35,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.BaseCursor
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -45,14 +47,19 @@ import ringtonesounds.SoundServer
 import testing.waitUntil
 import java.io.ByteArrayOutputStream
 import java.io.File
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.ServerSocket
 import java.net.URL
 import java.time.Duration
+import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
 class RingtoneXmlMainActivityTest {
     private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
     private val base = app.getString(R.string.ringtone_sounds_base_url)
     private lateinit var server: SoundServer
+    private lateinit var controller: ActivityController<RingtoneXmlMainActivity>
     private lateinit var activity: RingtoneXmlMainActivity
 
     @Before
@@ -79,8 +86,8 @@ class RingtoneXmlMainActivityTest {
     private fun open(): RingtoneXmlMainActivity {
         val hub = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         RingtoneXmlMainActivity.start(hub, ConfigKeys("banner", "native", "inters"))
-        activity = Robolectric.buildActivity(RingtoneXmlMainActivity::class.java, shadowOf(hub).nextStartedActivity)
-            .setup().get()
+        controller = Robolectric.buildActivity(RingtoneXmlMainActivity::class.java, shadowOf(hub).nextStartedActivity).setup()
+        activity = controller.get()
         waitUntil(50) { sounds(0).adapter!!.itemCount > 0 }
         return activity
     }
@@ -105,6 +112,15 @@ class RingtoneXmlMainActivityTest {
     }
 
     private fun setting(name: String) = Settings.System.getString(app.contentResolver, name)
+    private fun media(id: Long) = ContentUris.withAppendedId(MediaStore.Audio.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY), id)
+
+    /** The MediaStore copies the next inserts write, as ids 1, 2, ... */
+    private fun mediaCopies(count: Int) = List(count) { ByteArrayOutputStream() }.also { copies ->
+        shadowOf(app.contentResolver).apply {
+            setNextDatabaseIdForInserts(0)
+            copies.forEachIndexed { i, copy -> registerOutputStream(media(i + 1L), copy) }
+        }
+    }
     private fun canWrite(allowed: Boolean) = shadowOf(app.getSystemService(android.app.AppOpsManager::class.java))
         .setMode(android.app.AppOpsManager.OP_WRITE_SETTINGS, android.os.Process.myUid(), app.packageName,
             if (allowed) android.app.AppOpsManager.MODE_ALLOWED else android.app.AppOpsManager.MODE_ERRORED)
@@ -165,6 +181,8 @@ class RingtoneXmlMainActivityTest {
         assertTrue(shown(1) && !shown(0))
         (categories().adapter as ringtone.ui2.RingtoneCategoryAdapter).select(1)
         assertEquals(emptyList<DataSource>(), playing())
+        controller.destroy()
+        assertTrue(players.isNotEmpty() && players.all { shadowOf(it).state == ShadowMediaPlayer.State.END })
     }
 
     @Test
@@ -194,28 +212,28 @@ class RingtoneXmlMainActivityTest {
         open()
         val file = File(app.filesDir, "Rock_Tone_1.mp3")
         val uri = "content://${app.packageName}.provider/files/Rock_Tone_1.mp3"
+        val copies = mediaCopies(3)
         option(0, IdRes.set_as_ringtone)
         waitUntil(50) { ShadowToast.getTextOfLatestToast() == "Ringtone set" }
         assertTrue(file.readBytes().contentEquals(SoundServer.files["rock_1.mp3"]))
-        assertEquals(uri, setting(Settings.System.RINGTONE))
+        // The system is handed the MediaStore copy, which it can read.
+        assertEquals(media(1).toString(), setting(Settings.System.RINGTONE))
 
         server.stop()  // the cached file is reused from here on
         option(0, IdRes.set_as_sms)
         waitUntil(50) { ShadowToast.getTextOfLatestToast() == "Notification sound set" }
-        assertEquals(uri, setting(Settings.System.NOTIFICATION_SOUND))
-        val copy = ByteArrayOutputStream()
-        val media = Uri.parse("${MediaStore.Audio.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY)}/1")
-        shadowOf(app.contentResolver).apply { setNextDatabaseIdForInserts(0); registerOutputStream(media, copy) }
+        assertEquals(media(2).toString(), setting(Settings.System.NOTIFICATION_SOUND))
         option(0, IdRes.set_as_alarm)
         waitUntil(50) { ShadowToast.getTextOfLatestToast() == "Alarm sound set" }
-        assertEquals(media, RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_ALARM))
-        assertTrue(copy.toByteArray().contentEquals(SoundServer.files["rock_1.mp3"]))
+        assertEquals(media(3), RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_ALARM))
+        copies.forEach { assertTrue(it.toByteArray().contentEquals(SoundServer.files["rock_1.mp3"])) }
 
         option(0, IdRes.share_btn)
         var shared: Intent? = null
         waitUntil(50) { shadowOf(activity).nextStartedActivity?.also { shared = it } != null }
         assertEquals(Intent.ACTION_SEND, shared!!.action)
         assertEquals(Uri.parse(uri), shared!!.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java))
+        assertEquals("audio/mpeg", shared!!.type)
         server = SoundServer.start(URL(base).port)
     }
 
@@ -239,11 +257,14 @@ class RingtoneXmlMainActivityTest {
             override fun getLong(columnIndex: Int) = 7L
             override fun close() {}
         })
+        val copy = mediaCopies(1).single()
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(contact))
-        val row = shadowOf(app.contentResolver).insertStatements.last()
-        assertEquals(ContactsContract.Data.CONTENT_URI, row.uri)
-        assertEquals(7L, row.contentValues.getAsLong(ContactsContract.Data.RAW_CONTACT_ID))
-        assertEquals("/files/Rock_Tone_2.mp3", row.contentValues.getAsString(ContactsContract.CommonDataKinds.Phone.CUSTOM_RINGTONE))
+        // The picked contact itself gets the full uri of the MediaStore copy.
+        val row = shadowOf(app.contentResolver).updateStatements.single()
+        assertEquals(contact, row.uri)
+        assertEquals(media(1).toString(), row.contentValues.getAsString(ContactsContract.Contacts.CUSTOM_RINGTONE))
+        assertTrue(copy.toByteArray().contentEquals(SoundServer.files["rock_2.mp3"]))
+        assertTrue(shadowOf(app.contentResolver).insertStatements.none { it.uri == ContactsContract.Data.CONTENT_URI })
     }
 
     @Test
@@ -280,5 +301,38 @@ class RingtoneXmlMainActivityTest {
         assertNull(ShadowToast.getLatestToast())
         assertNull(shadowOf(activity).nextStartedActivity)
         server = SoundServer.start(URL(base).port)
+    }
+
+    @Test
+    fun aDownloadBrokenOffIsFetchedAgain() {
+        canWrite(true)
+        open()
+        server.stop()
+        // The sound server breaks off after half of the file.
+        val body = SoundServer.files["rock_1.mp3"]!!
+        ServerSocket().use { broken ->
+            broken.reuseAddress = true
+            broken.bind(InetSocketAddress(InetAddress.getLoopbackAddress(), URL(base).port))
+            val served = thread {
+                broken.accept().use { socket ->
+                    val request = socket.getInputStream().bufferedReader()
+                    while (request.readLine().isNotEmpty()) Unit
+                    socket.getOutputStream().apply {
+                        write("HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\n${Integer.toHexString(body.size)}\r\n".toByteArray())
+                        write(body, 0, body.size / 2)
+                        flush()
+                    }
+                }
+            }
+            option(0, IdRes.set_as_ringtone)
+            served.join()
+            repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(10) }
+        }
+        assertNull(ShadowToast.getLatestToast())
+
+        server = SoundServer.start(URL(base).port)
+        option(0, IdRes.set_as_ringtone)
+        waitUntil(50) { ShadowToast.getTextOfLatestToast() == "Ringtone set" }
+        assertTrue(File(app.filesDir, "Rock_Tone_1.mp3").readBytes().contentEquals(body))
     }
 }

@@ -18,6 +18,8 @@ abstract class RingtoneFavoriteDb : RoomDatabase() {
         fun getDatabase(context: Context): RingtoneFavoriteDb {
             if (instance != null) return instance!!
             return synchronized(this) {
+                // A caller that waited here for the lock takes the instance built meanwhile.
+                instance?.let { return it }
                 // The application context keeps the database from holding an Activity alive.
                 val dbInstance = Room.databaseBuilder(context.applicationContext,
                     RingtoneFavoriteDb::class.java, "ringtone_favorite_db")
