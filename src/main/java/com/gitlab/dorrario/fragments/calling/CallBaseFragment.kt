@@ -21,7 +21,7 @@ import app.callscreen.res.StringIds
 import databinding.CallBinding
 import com.bumptech.glide.Glide
 import com.gitlab.dorrario.objects.Contact
-import navigation.CallViewModel
+import navigation.CallBaseFragmentArgs
 import call.CallManager
 import adapters.KeypadAdapter
 import kotlin.properties.Delegates
@@ -33,7 +33,7 @@ import kotlinx.coroutines.withContext
 class CallBaseFragment : Fragment() {
 
     var speakerOn: Boolean = false
-    private val viewModel: CallViewModel by navArgs()
+    private val args: CallBaseFragmentArgs by navArgs()
     private lateinit var audioManager: AudioManager
     private lateinit var bluetoothAdapter: BluetoothAdapter
     private lateinit var inputMethodManager: InputMethodManager
@@ -67,10 +67,10 @@ class CallBaseFragment : Fragment() {
 
         // The navigation arguments are copied in onCreate so they are ready before the view is
         // built.
-        callingNumber = viewModel.phoneNumber
-        background = viewModel.background
-        contact = viewModel.contact
-        type = viewModel.type
+        callingNumber = args.phoneNumber
+        background = args.background
+        contact = args.contact
+        type = args.type
     }
 
     override fun onCreateView(

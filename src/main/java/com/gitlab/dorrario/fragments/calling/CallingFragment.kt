@@ -26,7 +26,7 @@ import com.gitlab.dorrario.objects.Contact
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import navigation.CallViewModel
+import navigation.CallBaseFragmentArgs
 
 /**
  * The ringing call: the caller with the background saved for the number (or the default one),
@@ -70,7 +70,7 @@ class CallingFragment : Fragment(LayoutIds.fragment_calling) {
             CallManager.answer()
             findNavController().navigate(
                 ViewIds.action_CallingFragment_to_CallBaseFragment,
-                CallViewModel(number, background, contact, type).toBundle()
+                CallBaseFragmentArgs(number, background, contact, type).toBundle()
             )
         }
         view.findViewById<View>(ViewIds.decline_call)!!.setOnClickListener { CallManager.reject() }

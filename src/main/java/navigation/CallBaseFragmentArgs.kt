@@ -9,7 +9,7 @@ import com.gitlab.dorrario.objects.Contact
  * CallBaseFragment's arguments: the caller's number, the background to show (type true for a
  * video) and the caller's contact, if any.
  */
-data class CallViewModel(
+data class CallBaseFragmentArgs(
     val phoneNumber: String,
     val background: String,
     val contact: Contact?,
@@ -25,7 +25,7 @@ data class CallViewModel(
 
     companion object {
         @JvmStatic
-        fun fromBundle(bundle: Bundle) = CallViewModel(
+        fun fromBundle(bundle: Bundle) = CallBaseFragmentArgs(
             bundle.getString("phoneNumber").orEmpty(),
             bundle.getString("background").orEmpty(),
             BundleCompat.getParcelable(bundle, "contact", Contact::class.java),
