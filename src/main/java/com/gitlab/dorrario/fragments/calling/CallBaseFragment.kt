@@ -126,7 +126,7 @@ class CallBaseFragment : Fragment() {
         binding.recordButton.setOnClickListener { onRecordClick(it) }
         binding.speakerButton.setOnClickListener { onAudioRouteClick(it) }
 
-        binding.keypadButton.setOnClickListener { onEndCallClick(it) }
+        binding.keypadButton.setOnClickListener { onKeypadClick(it) }
 
         // Each key press starts and at once stops its tone, and the digit is appended to
         // dialedDigits for display.
@@ -204,7 +204,7 @@ class CallBaseFragment : Fragment() {
         }
     }
 
-    private fun onEndCallClick(view: View) {
+    private fun onKeypadClick(view: View) {
         toggleDetails()
     }
 
