@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 import storage.ProjectStore
 import testing.waitUntil
-import ui.AdController
+import ui.ResultDialog
 import java.util.concurrent.atomic.AtomicInteger
 
 @RunWith(RobolectricTestRunner::class)
@@ -186,9 +186,9 @@ class CallScreenMainActivityTest {
         activity.find<View>(ViewIds.trash_icon).performClick()
         waitUntil { rows("screen_table").isEmpty() && rows("default_table").isEmpty() }
         val dialog = activity.supportFragmentManager.fragments.first().childFragmentManager
-            .findFragmentByTag(AdController.TAG) as AdController
+            .findFragmentByTag(ResultDialog.TAG) as ResultDialog
         assertEquals("All your call screens were removed",
             dialog.requireView().findViewById<TextView>(ViewIds.text_temp)!!.text.toString())
-        assertNull(withoutKeys.supportFragmentManager.fragments.first().childFragmentManager.findFragmentByTag(AdController.TAG))
+        assertNull(withoutKeys.supportFragmentManager.fragments.first().childFragmentManager.findFragmentByTag(ResultDialog.TAG))
     }
 }

@@ -22,7 +22,7 @@ import com.helper.ads.library.core.utils.isAlive
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import tracking.CallScreenTracker
-import ui.AdController
+import ui.ResultDialog
 
 class CallScreenHomeFragment : Fragment() {
 
@@ -114,7 +114,7 @@ class CallScreenHomeFragment : Fragment() {
                 defaultDao.deleteAll()
                 screenDao.deleteAll()
             }
-            AdController.show(parentFragmentManager, 1)
+            ResultDialog.show(parentFragmentManager, 1)
         }
     }
 

@@ -14,7 +14,7 @@ import app.callscreen.res.ViewIds
  * The call screen's result dialog; mode 1 tells that every call screen was removed, any other
  * mode that a call screen was applied. Continue closes it.
  */
-class AdController : DialogFragment(LayoutIds.fragment_custom_dialog) {
+class ResultDialog : DialogFragment(LayoutIds.fragment_custom_dialog) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -30,6 +30,6 @@ class AdController : DialogFragment(LayoutIds.fragment_custom_dialog) {
         const val TAG = "callscreen_result"
 
         fun show(fragmentManager: FragmentManager, mode: Int) =
-            AdController().apply { arguments = bundleOf(MODE to mode) }.show(fragmentManager, TAG)
+            ResultDialog().apply { arguments = bundleOf(MODE to mode) }.show(fragmentManager, TAG)
     }
 }
