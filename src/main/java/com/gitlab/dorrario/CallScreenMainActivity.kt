@@ -146,8 +146,8 @@ class CallScreenMainActivity : AppCompatActivity() {
                 intent = roleManager.createRequestRoleIntent(RoleManager.ROLE_DIALER)
             }
             // Names this app as the package to make default.
-            val intent2 = intent.putExtra(TelecomManager.EXTRA_CHANGE_DEFAULT_DIALER_PACKAGE_NAME, packageName)
-            permissionLauncher.launch(intent2)
+            intent.putExtra(TelecomManager.EXTRA_CHANGE_DEFAULT_DIALER_PACKAGE_NAME, packageName)
+            permissionLauncher.launch(intent)
             // Set after launch. The result is delivered later, so the action is in place before
             // the callback reads it.
             pendingAction = action

@@ -68,7 +68,7 @@ class CallScreenHomeFragment : Fragment() {
             // Clicks are ignored once the activity is gone or is of another type. Without config
             // keys, no ad is shown and nothing is cleared.
             if (!activity.isAlive() || activity !is CallScreenMainActivity) return@setOnClickListener
-            val parentActivity = activity as CallScreenMainActivity
+            val parentActivity = activity
             val keys = parentActivity.configKeys ?: return@setOnClickListener
             InterstitialUtils.showInterstitial(
                 parentActivity, keys.interstitialEnableKey, "callscreen_trash_ic"
@@ -134,7 +134,7 @@ class CallScreenHomeFragment : Fragment() {
 
             val activity = fragment.activity
             if (!activity.isAlive() || activity !is CallScreenMainActivity) return
-            val parentActivity = activity as CallScreenMainActivity
+            val parentActivity = activity
 
             // Unlike the trash click, missing config keys do not stop the flow here; a null enable
             // key is passed on.

@@ -79,7 +79,7 @@ class ContactFragment : Fragment(), ContactSelectionListener {
         super.onViewCreated(view, savedInstanceState)
 
         contactViewModel.contactsLiveData.observe(viewLifecycleOwner) {
-            adapter.updateData(it as MutableList<Contact?>)
+            adapter.updateData(it)
             adapter.getSelected().toString()
         }
         (activity as CallScreenMainActivity).requestContactsPermission { contactViewModel.loadContacts() }
@@ -175,7 +175,7 @@ class ContactFragment : Fragment(), ContactSelectionListener {
         screenViewModel.roomObjects.observe(viewLifecycleOwner, object : Observer<List<RoomObject>> {
             override fun onChanged(it: List<RoomObject>) {
             screenViewModel.roomObjects.removeObserver(this)
-            if (it!!.find { contactScr ->
+            if (it.find { contactScr ->
                     contactScr.telNo.equals(stripedNumber)
                 } != null) {
                 screenViewModel.updateBackground(background, stripedNumber, type)
