@@ -50,7 +50,6 @@ class ContactFragment : Fragment(), ContactSelectionListener {
      * Each callback replaces the whole selection rather than merging into it.
      */
     override fun onContactsSelected(listOfClicked: List<Contact?>) {
-        listOfClicked.toString()
         selectedContacts = listOfClicked;
     }
 
@@ -80,7 +79,6 @@ class ContactFragment : Fragment(), ContactSelectionListener {
 
         contactViewModel.contactsLiveData.observe(viewLifecycleOwner) {
             adapter.updateData(it)
-            adapter.getSelected().toString()
         }
         (activity as CallScreenMainActivity).requestContactsPermission { contactViewModel.loadContacts() }
 
@@ -136,7 +134,6 @@ class ContactFragment : Fragment(), ContactSelectionListener {
         if (selectedContacts.isNotEmpty()) {
             val currentActivity = activity
             if (currentActivity.isAlive() && currentActivity is AppCompatActivity) {
-                currentActivity.application
                 pushContactsToScreen()
             }
         } else {
@@ -147,7 +144,6 @@ class ContactFragment : Fragment(), ContactSelectionListener {
     private fun pushContactsToScreen() {
         if (customScreen) {
             Toast.makeText(context, "Custom Screen Setting", Toast.LENGTH_SHORT).show()
-            selectedContacts.toString()
 
             // The `return` is non-local: the first null entry ends pushContactsToScreen, so later
             // contacts are skipped.
