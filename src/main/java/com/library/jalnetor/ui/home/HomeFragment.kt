@@ -258,11 +258,11 @@ class HomeFragment : Fragment() {
         binding.animDirections.children.forEach { v ->
             v.setOnClickListener { onDirectionSelected(it) }
         }
-        binding.notchToggle.setOnClickListener { onToggleClick(it) }
+        binding.notchToggle.setOnClickListener { onNotchToggleClick(it) }
         binding.notchShapeOne.setOnClickListener { onShapeOneClick(it) }
         binding.notchShapeTwo.setOnClickListener { onShapeTwoClick(it) }
-        binding.borderToggle.setOnClickListener { onShapeThreeClick(it) }
-        binding.borderShapeBlock.setOnClickListener { onShapeFourClick(it) }
+        binding.borderToggle.setOnClickListener { onBorderToggleClick(it) }
+        binding.borderShapeBlock.setOnClickListener { onBorderShapeBlockClick(it) }
 
         binding.stickerList.adapter = stickerAdapter
         // The adapter is lazy and lives as long as the fragment, not its view. A selection made
@@ -404,13 +404,13 @@ class HomeFragment : Fragment() {
         }
     }
 
-    private fun onShapeThreeClick(v: View) {
+    private fun onBorderToggleClick(v: View) {
         viewModel?.update { state ->
             state.copy(hasBorderShape = !state.hasBorderShape)
         }
     }
 
-    private fun onShapeFourClick(v: View) {
+    private fun onBorderShapeBlockClick(v: View) {
         // The block covers the border-shape controls while they are off. Tapping it turns them on
         // rather than toggling.
         viewModel?.update {
@@ -424,7 +424,7 @@ class HomeFragment : Fragment() {
         )
     }
 
-    private fun onToggleClick(v: View) {
+    private fun onNotchToggleClick(v: View) {
         viewModel?.update {
             it.copy(hasNotch = !it.hasNotch)
         }
@@ -435,8 +435,6 @@ class HomeFragment : Fragment() {
         v.context.applicationContext.also {
             binding.jalneTorSwitch.isChecked = jalneTorEnabled
             val isOn = jalneTorEnabled
-            jalneTorEnabled = isOn
-            isOn.toString()
             val rootActivity = activity
             // The activity may be finishing or gone. This returns only from the also block.
             if (!rootActivity.isAlive()) return@also
