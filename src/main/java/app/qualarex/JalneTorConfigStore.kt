@@ -84,8 +84,7 @@ class JalneTorConfigStore private constructor(context: Context) {
       }
       // cornerSize is an oval diameter, so the top corners have radius cornerSize/2.
       val cornerSize = min(adjustedBounds.width(), adjustedBounds.height()) * topRadiusRatio.pow(2)
-      // notchHeight sizes the bottom corner arcs, not the notch.
-      val notchHeight = min(adjustedBounds.width(), adjustedBounds.height()) * bottomRadiusRatio.pow(2)
+      val bottomCornerSize = min(adjustedBounds.width(), adjustedBounds.height()) * bottomRadiusRatio.pow(2)
 
       //top left rounded corner
       borderPath.arcTo(RectF(adjustedBounds.left, adjustedBounds.top, adjustedBounds.left + cornerSize, adjustedBounds.top + cornerSize), 180f, 90f)
@@ -99,9 +98,9 @@ class JalneTorConfigStore private constructor(context: Context) {
       //top right rounded corner
       borderPath.arcTo(adjustedBounds.right - cornerSize, adjustedBounds.top, adjustedBounds.right, adjustedBounds.top + cornerSize, 270.0f, 90.0f, false)
       //bottom right rounded corner
-      borderPath.arcTo(adjustedBounds.right - notchHeight, adjustedBounds.bottom - notchHeight, adjustedBounds.right, adjustedBounds.bottom, 0.0f, 90.0f, false)
+      borderPath.arcTo(adjustedBounds.right - bottomCornerSize, adjustedBounds.bottom - bottomCornerSize, adjustedBounds.right, adjustedBounds.bottom, 0.0f, 90.0f, false)
       //bottom left rounded corner
-      borderPath.arcTo(adjustedBounds.left, adjustedBounds.bottom - notchHeight, adjustedBounds.left + notchHeight, adjustedBounds.bottom, 90.0f, 90.0f, false)
+      borderPath.arcTo(adjustedBounds.left, adjustedBounds.bottom - bottomCornerSize, adjustedBounds.left + bottomCornerSize, adjustedBounds.bottom, 90.0f, 90.0f, false)
 
       borderPath.close()
 

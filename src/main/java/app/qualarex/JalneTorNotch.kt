@@ -17,10 +17,10 @@ data class JalneTorNotch(
 	fun drawInto(path: Path, rectF: RectF) {
 		// Squared ratio: for width 1000 and widthRatio 0.13, each margin is 1000*(1-0.0169)/2 ≈
 		// 491.6, leaving a 16.9 px notch.
-		val notchWidth = rectF.width() * (1.0f - widthRatio.pow(2)) / 2.0f//width of a side margin
+		val sideMargin = rectF.width() * (1.0f - widthRatio.pow(2)) / 2.0f
 		val notchHeight = (rectF.height() - scaledTopSpace(rectF.height())) * heightRatio.pow(2)
-		val drawBounds = RectF(rectF.left + notchWidth, rectF.top + scaledTopSpace(rectF.height()),
-				rectF.right - notchWidth, rectF.top + scaledTopSpace(rectF.height()) + notchHeight)
+		val drawBounds = RectF(rectF.left + sideMargin, rectF.top + scaledTopSpace(rectF.height()),
+				rectF.right - sideMargin, rectF.top + scaledTopSpace(rectF.height()) + notchHeight)
 		val bottomRadius = min(drawBounds.width(), drawBounds.height()) * bottomRadiusRatio.pow(2)
 		val topRadius = min(drawBounds.width(), drawBounds.height()) * topRadiusRatio.pow(2) / 2.0f
 

@@ -118,9 +118,9 @@ class JalneTorMainActivity : AppCompatActivity() {
         // A service started this way must call startForeground soon after starting, or the system
         // stops it.
         ContextCompat.startForegroundService(this, serviceIntent)
-        val serviceIntent1 = Intent(this, EdgeLightOverlayService::class.java)
-        stopService(serviceIntent1)
-        startService(serviceIntent1)
+        val overlayIntent = Intent(this, EdgeLightOverlayService::class.java)
+        stopService(overlayIntent)
+        startService(overlayIntent)
     }
 
     fun stopScreenStateService() {
