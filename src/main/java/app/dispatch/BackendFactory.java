@@ -19,19 +19,19 @@ public final class BackendFactory implements Factory<WorkScheduler> {
 
   public final Provider<EventStore> storeProvider;
 
-  public final Provider<SchedulerConfig> clockProvider;
+  public final Provider<SchedulerConfig> configProvider;
 
-  public final Provider<Clock> configProvider;
+  public final Provider<Clock> clockProvider;
 
   public BackendFactory(
       Provider<Context> contextProvider,
       Provider<EventStore> storeProvider,
-      Provider<SchedulerConfig> clockProvider,
-      Provider<Clock> configProvider) {
+      Provider<SchedulerConfig> configProvider,
+      Provider<Clock> clockProvider) {
     this.contextProvider = contextProvider;
     this.storeProvider = storeProvider;
-    this.clockProvider = clockProvider;
     this.configProvider = configProvider;
+    this.clockProvider = clockProvider;
   }
 
   @Override
@@ -39,24 +39,24 @@ public final class BackendFactory implements Factory<WorkScheduler> {
     return createBackend(
         contextProvider.get(),
         storeProvider.get(),
-        clockProvider.get(),
-        configProvider.get());
+        configProvider.get(),
+        clockProvider.get());
   }
 
   public static BackendFactory create(
       Provider<Context> contextProvider,
       Provider<EventStore> storeProvider,
-      Provider<SchedulerConfig> clockProvider,
-      Provider<Clock> configProvider) {
-    return new BackendFactory(contextProvider, storeProvider, clockProvider, configProvider);
+      Provider<SchedulerConfig> configProvider,
+      Provider<Clock> clockProvider) {
+    return new BackendFactory(contextProvider, storeProvider, configProvider, clockProvider);
   }
 
   /**
-   * Argument order is context, store, clock, config. The result passes through
+   * Argument order is context, store, config, clock. The result passes through
    * Preconditions.checkNotNull before it is returned.
    */
   public static WorkScheduler createBackend(
-      Context context, EventStore store, SchedulerConfig clock, Clock config) {
-    return Preconditions.checkNotNull(BackendModule.provideBackend(context, store, clock, config));
+      Context context, EventStore store, SchedulerConfig config, Clock clock) {
+    return Preconditions.checkNotNull(BackendModule.provideBackend(context, store, config, clock));
   }
 }

@@ -16,10 +16,10 @@ import com.google.android.datatransport.runtime.time.Clock;
 public final class BackendModule {
 
   public static WorkScheduler provideBackend(
-      Context context, EventStore store, SchedulerConfig clock, Clock config) {
+      Context context, EventStore store, SchedulerConfig config, Clock clock) {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-      return new JobInfoScheduler(context, store, clock);
+      return new JobInfoScheduler(context, store, config);
     }
-    return new AlarmManagerScheduler(context, store, config, clock);
+    return new AlarmManagerScheduler(context, store, clock, config);
   }
 }

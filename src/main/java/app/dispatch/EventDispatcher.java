@@ -28,17 +28,17 @@ public class EventDispatcher implements Scheduler {
 
     public final Executor executor;
     public final BackendRegistry backends;
-    public final WorkScheduler store;
+    public final WorkScheduler scheduler;
     public final EventStore eventStore;
-    public final SynchronizationGuard scheduler;
+    public final SynchronizationGuard guard;
 
-    public EventDispatcher(Executor executor, BackendRegistry backends, WorkScheduler store,
-                    EventStore eventStore, SynchronizationGuard scheduler) {
+    public EventDispatcher(Executor executor, BackendRegistry backends, WorkScheduler scheduler,
+                    EventStore eventStore, SynchronizationGuard guard) {
         this.executor = executor;
         this.backends = backends;
-        this.store = store;
-        this.eventStore = eventStore;
         this.scheduler = scheduler;
+        this.eventStore = eventStore;
+        this.guard = guard;
     }
 
     @Override
@@ -57,19 +57,19 @@ public class EventDispatcher implements Scheduler {
      * IllegalArgumentException without scheduling, and any exception from lookup, prepare or
      * schedule goes to the callback.
      */
-    public final void scheduleEvent(TransportContext version, TransportScheduleCallback callback, EventInternal map) {
+    public final void scheduleEvent(TransportContext transportContext, TransportScheduleCallback callback, EventInternal event) {
         try {
-            TransportBackend transportBackend = backends.get(version.getBackendName());
+            TransportBackend transportBackend = backends.get(transportContext.getBackendName());
             if (transportBackend == null) {
-                String messageFormat = String.format("Transport backend '%s' is not registered", version.getBackendName());
+                String messageFormat = String.format("Transport backend '%s' is not registered", transportContext.getBackendName());
                 LOGGER.warning(messageFormat);
                 callback.onSchedule(new IllegalArgumentException(messageFormat));
                 return;
             }
 
-            EventInternal preparedEvent = transportBackend.decorate(map);
+            EventInternal preparedEvent = transportBackend.decorate(event);
 
-            scheduler.runCriticalSection(() -> persistEvent(version, preparedEvent));
+            guard.runCriticalSection(() -> persistEvent(transportContext, preparedEvent));
 
             callback.onSchedule(null);
         } catch (Exception e) {
@@ -82,9 +82,9 @@ public class EventDispatcher implements Scheduler {
      * The count rises by one only after persist returns normally; null is the scheduled work's
      * result.
      */
-    public final Object persistEvent(TransportContext version, EventInternal map) {
-        eventStore.persist(version, map);
-        store.schedule(version, 1);
+    public final Object persistEvent(TransportContext transportContext, EventInternal event) {
+        eventStore.persist(transportContext, event);
+        scheduler.schedule(transportContext, 1);
         return null;
     }
 }

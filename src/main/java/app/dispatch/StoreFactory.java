@@ -14,64 +14,60 @@ import com.google.android.datatransport.runtime.scheduling.persistence.EventStor
 
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
-/**
- * Field names do not match their types, so go by the generic type: storeProvider supplies the
- * Executor, executorProvider the EventStore, dispatcherProvider the EventStoreWriter.
- */
 public final class StoreFactory implements Factory<EventDispatcher> {
-  public final Provider<Executor> storeProvider;
+  public final Provider<Executor> executorProvider;
 
   public final Provider<BackendRegistry> backendsProvider;
 
-  public final Provider<WorkScheduler> executorProvider;
+  public final Provider<WorkScheduler> schedulerProvider;
 
-  public final Provider<EventStore> dispatcherProvider;
+  public final Provider<EventStore> storeProvider;
 
-  public final Provider<SynchronizationGuard> schedulerProvider;
+  public final Provider<SynchronizationGuard> guardProvider;
 
   public StoreFactory(
-      Provider<Executor> storeProvider,
+      Provider<Executor> executorProvider,
       Provider<BackendRegistry> backendsProvider,
-      Provider<WorkScheduler> executorProvider,
-      Provider<EventStore> dispatcherProvider,
-      Provider<SynchronizationGuard> schedulerProvider) {
-    this.storeProvider = storeProvider;
-    this.backendsProvider = backendsProvider;
+      Provider<WorkScheduler> schedulerProvider,
+      Provider<EventStore> storeProvider,
+      Provider<SynchronizationGuard> guardProvider) {
     this.executorProvider = executorProvider;
-    this.dispatcherProvider = dispatcherProvider;
+    this.backendsProvider = backendsProvider;
     this.schedulerProvider = schedulerProvider;
+    this.storeProvider = storeProvider;
+    this.guardProvider = guardProvider;
   }
 
   @Override
   public EventDispatcher get() {
     return createDispatcher(
-        storeProvider.get(),
-        backendsProvider.get(),
         executorProvider.get(),
-        dispatcherProvider.get(),
-        schedulerProvider.get());
+        backendsProvider.get(),
+        schedulerProvider.get(),
+        storeProvider.get(),
+        guardProvider.get());
   }
 
   public static StoreFactory create(
-      Provider<Executor> storeProvider,
+      Provider<Executor> executorProvider,
       Provider<BackendRegistry> backendsProvider,
-      Provider<WorkScheduler> executorProvider,
-      Provider<EventStore> dispatcherProvider,
-      Provider<SynchronizationGuard> schedulerProvider) {
+      Provider<WorkScheduler> schedulerProvider,
+      Provider<EventStore> storeProvider,
+      Provider<SynchronizationGuard> guardProvider) {
     return new StoreFactory(
-        storeProvider,
-        backendsProvider,
         executorProvider,
-        dispatcherProvider,
-        schedulerProvider);
+        backendsProvider,
+        schedulerProvider,
+        storeProvider,
+        guardProvider);
   }
 
   public static EventDispatcher createDispatcher(
       Executor executor,
       BackendRegistry backends,
-      WorkScheduler store,
+      WorkScheduler scheduler,
       EventStore eventStore,
-      SynchronizationGuard scheduler) {
-    return new EventDispatcher(executor, backends, store, eventStore, scheduler);
+      SynchronizationGuard guard) {
+    return new EventDispatcher(executor, backends, scheduler, eventStore, guard);
   }
 }

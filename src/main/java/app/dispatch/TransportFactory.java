@@ -29,7 +29,7 @@ public final class TransportFactory implements Factory<SchedulerConfig> {
    * The SchedulerConfig comes from TransportModule.provideTransport and passes through
    * Preconditions.checkNotNull; get() repeats this on every call.
    */
-  public static SchedulerConfig createTransport(Clock config) {
-    return Preconditions.checkNotNull(TransportModule.provideTransport(config));
+  public static SchedulerConfig createTransport(Clock clock) {
+    return Preconditions.checkNotNull(TransportModule.provideTransport(clock));
   }
 }

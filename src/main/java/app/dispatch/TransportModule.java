@@ -8,7 +8,7 @@ import com.google.android.datatransport.runtime.time.Clock;
  */
 public final class TransportModule {
 
-  public static SchedulerConfig provideTransport(Clock config) {
-    return SchedulerConfig.getDefault(config);
+  public static SchedulerConfig provideTransport(Clock clock) {
+    return SchedulerConfig.getDefault(clock);
   }
 }
