@@ -25,13 +25,13 @@ public final class MeasurementDelegate implements zzky {
   }
 
   @Override
-  public final void zzb(String up) {
-    delegate.zzb(up);
+  public final void zzb(String adUnitId) {
+    delegate.zzb(adUnitId);
   }
 
   @Override
-  public final void zzc(String down) {
-    delegate.zzc(down);
+  public final void zzc(String adUnitId) {
+    delegate.zzc(adUnitId);
   }
 
   /**
@@ -63,13 +63,13 @@ public final class MeasurementDelegate implements zzky {
   }
 
   @Override
-  public final Object zza(int rightCount) {
-    return delegate.zza(rightCount);
+  public final Object zza(int testFlag) {
+    return delegate.zza(testFlag);
   }
 
   @Override
-  public final void zzb(String calling, String event, Bundle tos) {
-    delegate.zzb(calling, event, tos);
+  public final void zzb(String origin, String name, Bundle params) {
+    delegate.zzb(origin, name, params);
   }
 
   @Override
@@ -82,37 +82,37 @@ public final class MeasurementDelegate implements zzky {
    * editing, since a mismatch changes which delegate call runs.
    */
   @Override
-  public final void zzb(zzjj because) {
-    delegate.zzb(because);
+  public final void zzb(zzjj listener) {
+    delegate.zzb(listener);
   }
 
   @Override
-  public final Map zza(String origin, String name, boolean calling) {
-    return delegate.zza(origin, name, calling);
+  public final Map zza(String origin, String name, boolean includeInternal) {
+    return delegate.zza(origin, name, includeInternal);
   }
 
   @Override
-  public final void zza(String calling, String event, Bundle tos) {
-    delegate.zza(calling, event, tos);
+  public final void zza(String userPropertyName, String clearEventName, Bundle clearEventParams) {
+    delegate.zza(userPropertyName, clearEventName, clearEventParams);
   }
 
   @Override
-  public final void zza(String sig, String payload, Bundle bundle, long count) {
-    delegate.zza(sig, payload, bundle, count);
+  public final void zza(String origin, String name, Bundle params, long timestamp) {
+    delegate.zza(origin, name, params, timestamp);
   }
 
   @Override
-  public final void zza(zzjj because) {
-    delegate.zza(because);
+  public final void zza(zzjj listener) {
+    delegate.zza(listener);
   }
 
   @Override
-  public final void zza(Bundle like) {
-    delegate.zza(like);
+  public final void zza(Bundle conditionalUserProperty) {
+    delegate.zza(conditionalUserProperty);
   }
 
   @Override
-  public final void zza(zzjg because) {
-    delegate.zza(because);
+  public final void zza(zzjg interceptor) {
+    delegate.zza(interceptor);
   }
 }
