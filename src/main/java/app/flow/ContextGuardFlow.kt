@@ -19,9 +19,9 @@ internal class ContextGuardFlow(flow: FlowCollector<Any?>, private val context: 
     /**
      * Computed once here so each emit reuses it instead of recomputing it.
      */
-    private val contextHash = threadContextElements(context)
+    private val countOrElement = threadContextElements(context)
 
     override suspend fun emit(value: Any?) {
-        context.collectWithContext(value, contextHash, collector)
+        context.collectWithContext(value, countOrElement, collector)
     }
 }

@@ -25,10 +25,10 @@ fun FlowCollector<Any?>.guardFlow(
 // Runs `block` with this context's thread context installed and this context as its coroutine context
 suspend fun CoroutineContext.collectWithContext(
     value: Any?,
-    oldContext: Any? = threadContextElements(this),
+    countOrElement: Any? = threadContextElements(this),
     block: suspend (Any?) -> Unit
 ): Unit = suspendCoroutineUninterceptedOrReturn { uCont ->
-    val reverted = updateThreadContext(this, oldContext)
+    val reverted = updateThreadContext(this, countOrElement)
     try {
         block.startCoroutineUninterceptedOrReturn(value, StackFrameContinuation(uCont, this))
     } finally {
