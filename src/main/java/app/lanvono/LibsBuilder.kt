@@ -90,13 +90,13 @@ class LibsBuilder : Serializable {
         this.titleText = text
     }
 
-    fun setAboutHeader(w: String?) { this.aboutSpecial1 = w }
+    fun setAboutHeader(text: String?) { this.aboutSpecial1 = text }
 
-    fun setAboutSubtitle(x: String?) { this.aboutSpecial2 = x }
+    fun setAboutSubtitle(text: String?) { this.aboutSpecial2 = text }
 
-    fun setAboutFooter(y: String?) { this.aboutSpecial3 = y }
+    fun setAboutFooter(text: String?) { this.aboutSpecial3 = text }
 
-    fun setAboutFooterLink(z: String?) { this.aboutSpecial1Description = z }
+    fun setAboutFooterLink(text: String?) { this.aboutSpecial1Description = text }
 
     fun setAboutText(text: String?) { this.aboutText = text }
 
