@@ -130,9 +130,9 @@ public class ShadowDrawer {
         this.applyShadowColor(shadowColor);
 
         this.arcPaint.setColor(0);
-        // Flag 4 is Paint.DITHER_FLAG. linearPaint is copied from this paint after it is
-        // configured, so it shares the dithering and FILL style.
-        this.radialPaint = new Paint(4);
+        // linearPaint is copied from this paint after it is configured, so it shares the
+        // dithering and FILL style.
+        this.radialPaint = new Paint(Paint.DITHER_FLAG);
         this.radialPaint.setStyle(Paint.Style.FILL);
 
         this.linearPaint = new Paint(this.radialPaint);
