@@ -4,9 +4,6 @@ public enum ColorSpace {
     SRGB,
     DISPLAY_P3;
 
-    ColorSpace() {
-    }
-
     /**
      * Fresh array each call, in declaration order.
      */

@@ -19,7 +19,7 @@ public final class Option {
     public Option(String key,Object value,Updater updater){
         this.key = com.bumptech.glide.util.Preconditions.checkNotEmpty(key);
         this.value = value;
-        this.updater = (Updater) com.bumptech.glide.util.Preconditions.checkNotNull(updater);
+        this.updater = com.bumptech.glide.util.Preconditions.checkNotNull(updater);
     }
     /**
      * Filled lazily by getKeyBytes; volatile so other threads see the cached array once it is set.
