@@ -7,8 +7,8 @@ import androidx.lifecycle.viewmodel.CreationExtras
  * A non-null producer result wins; otherwise the activity's default extras are used.
  */
 internal class ActivityCreationExtrasGetter(
-  private val `$extrasProducer`: Function0<CreationExtras>?,
-  private val `$this_defaultViewModelCreationExtras`: ComponentActivity,
+  private val extrasProducer: Function0<CreationExtras>?,
+  private val activity: ComponentActivity,
 ) : Function0<CreationExtras> {
-  override operator fun invoke(): CreationExtras = `$extrasProducer`?.invoke() ?: `$this_defaultViewModelCreationExtras`.defaultViewModelCreationExtras
+  override operator fun invoke(): CreationExtras = extrasProducer?.invoke() ?: activity.defaultViewModelCreationExtras
 }

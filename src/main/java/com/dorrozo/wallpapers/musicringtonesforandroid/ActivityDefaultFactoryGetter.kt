@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
  * The activity's default factory is read at invoke time, not when this object is built.
  */
 internal class ActivityDefaultFactoryGetter(
-  private val `$this_defaultViewModelFactory`: ComponentActivity,
+  private val activity: ComponentActivity,
 ) : Function0<ViewModelProvider.Factory> {
-  override operator fun invoke(): ViewModelProvider.Factory = `$this_defaultViewModelFactory`.defaultViewModelProviderFactory
+  override operator fun invoke(): ViewModelProvider.Factory = activity.defaultViewModelProviderFactory
 }

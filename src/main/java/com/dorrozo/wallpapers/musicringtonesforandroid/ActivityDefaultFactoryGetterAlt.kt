@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
  * Same lookup as ActivityDefaultFactoryGetter, read at invoke time.
  */
 internal class ActivityDefaultFactoryGetterAlt(
-  private val `$this_defaultViewModelProviderFactory`: ComponentActivity,
+  private val activity: ComponentActivity,
 ) : Function0<ViewModelProvider.Factory> {
-  override operator fun invoke(): ViewModelProvider.Factory = `$this_defaultViewModelProviderFactory`.defaultViewModelProviderFactory
+  override operator fun invoke(): ViewModelProvider.Factory = activity.defaultViewModelProviderFactory
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelStore
  * Returns the activity's own store, scoping view models to that activity.
  */
 internal class ActivityViewModelStoreGetter(
-  private val `$this_viewModelStore`: ComponentActivity,
+  private val activity: ComponentActivity,
 ) : Function0<ViewModelStore> {
-  override operator fun invoke(): ViewModelStore = `$this_viewModelStore`.viewModelStore
+  override operator fun invoke(): ViewModelStore = activity.viewModelStore
 }

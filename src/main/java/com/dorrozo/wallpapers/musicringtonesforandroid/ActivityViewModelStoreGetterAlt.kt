@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelStore
  * Same lookup as ActivityViewModelStoreGetter, scoped to the activity.
  */
 internal class ActivityViewModelStoreGetterAlt(
-  private val `$this_viewModelStore`: ComponentActivity,
+  private val activity: ComponentActivity,
 ) : Function0<ViewModelStore> {
-  override operator fun invoke(): ViewModelStore = `$this_viewModelStore`.viewModelStore
+  override operator fun invoke(): ViewModelStore = activity.viewModelStore
 }

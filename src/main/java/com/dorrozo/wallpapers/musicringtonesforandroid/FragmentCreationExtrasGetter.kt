@@ -4,8 +4,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewmodel.CreationExtras
 
 internal class FragmentCreationExtrasGetter(
-  private val `$extrasProducer`: Function0<CreationExtras>?,
-  private val `$this_defaultViewModelCreationExtras`: Fragment,
+  private val extrasProducer: Function0<CreationExtras>?,
+  private val fragment: Fragment,
 ) : Function0<CreationExtras> {
   /**
    * Producer extras take priority when a producer is given; otherwise the host activity's default
@@ -13,12 +13,12 @@ internal class FragmentCreationExtrasGetter(
    */
   override operator fun invoke(): CreationExtras {
     var extras: CreationExtras? = null
-    if (`$extrasProducer` != null) {
-      val producerCreationExtras: CreationExtras = `$extrasProducer`.invoke()
+    if (extrasProducer != null) {
+      val producerCreationExtras: CreationExtras = extrasProducer.invoke()
       if (producerCreationExtras != null) {
         extras = producerCreationExtras
       }
     }
-    return extras ?: this@FragmentCreationExtrasGetter.`$this_defaultViewModelCreationExtras`.requireActivity().defaultViewModelCreationExtras
+    return extras ?: fragment.requireActivity().defaultViewModelCreationExtras
   }
 }

@@ -4,11 +4,11 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 
 internal class FragmentDefaultFactoryGetter(
-  private val `$this_defaultViewModelProviderFactory`: Fragment,
+  private val fragment: Fragment,
 ) : Function0<ViewModelProvider.Factory> {
   /**
    * Takes the host activity's factory, not the fragment's; throws IllegalStateException if the
    * fragment is not attached.
    */
-  override operator fun invoke(): ViewModelProvider.Factory = this@FragmentDefaultFactoryGetter.`$this_defaultViewModelProviderFactory`.requireActivity().defaultViewModelProviderFactory
+  override operator fun invoke(): ViewModelProvider.Factory = fragment.requireActivity().defaultViewModelProviderFactory
 }
