@@ -49,7 +49,7 @@ class CallScreenApplication : BaseHiltApplication(), AppConfigProvider, NativeAd
         }.build()
 
         /** Creates the fullscreen ad tracker for the main activity. */
-        val consentManager = FullscreenAdTracker(
+        val adTracker = FullscreenAdTracker(
             true,
             AppMainActivity::class.java,
             excludedConfig
@@ -59,9 +59,9 @@ class CallScreenApplication : BaseHiltApplication(), AppConfigProvider, NativeAd
 
         // Set when AppMainActivity is created and cleared when it is destroyed. Other activities
         // reach the tracker only while it is true.
-        var isMainActivityResumed = AtomicBoolean(false)
+        var isMainActivityAlive = AtomicBoolean(false)
         /** Notifies the tracker whenever a fullscreen ad is shown. */
-        FullscreenAdEvents.setOnItemShowedListener(consentManager::onFullscreenItemShowed)
+        FullscreenAdEvents.setOnItemShowedListener(adTracker::onFullscreenItemShowed)
 
         /** Forwards activity lifecycle events to the tracker. */
         registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
@@ -69,28 +69,28 @@ class CallScreenApplication : BaseHiltApplication(), AppConfigProvider, NativeAd
             // Activities created before it are skipped entirely.
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
                 if (activity is AppMainActivity) {
-                    isMainActivityResumed.set(true)
-                    consentManager.onMainActivityCreated(activity)
-                } else if (!isMainActivityResumed.get()) {
+                    isMainActivityAlive.set(true)
+                    adTracker.onMainActivityCreated(activity)
+                } else if (!isMainActivityAlive.get()) {
                     return
                 }
 
-                consentManager.onActivityCreated(activity)
+                adTracker.onActivityCreated(activity)
             }
 
             // The tracker is notified before the flag clears, so later events from other
             // activities are dropped.
             override fun onActivityDestroyed(activity: Activity) {
                 if (activity is AppMainActivity) {
-                    consentManager.onMainActivityDestroyed(activity)
-                    isMainActivityResumed.set(false)
+                    adTracker.onMainActivityDestroyed(activity)
+                    isMainActivityAlive.set(false)
                 }
             }
 
             // Resumes, including AppMainActivity's own, are forwarded only while the flag is set.
             override fun onActivityResumed(activity: Activity) {
-                if (isMainActivityResumed.get()) {
-                    consentManager.onActivityResumed(activity)
+                if (isMainActivityAlive.get()) {
+                    adTracker.onActivityResumed(activity)
                 }
             }
 
@@ -106,8 +106,8 @@ class CallScreenApplication : BaseHiltApplication(), AppConfigProvider, NativeAd
      * With the "in" projection, any list that accepts LargeNativeAdBinder can be passed, including
      * lists of a supertype.
      */
-    private fun configureExcludedBinders(set: MutableList<in LargeNativeAdBinder>) {
-        set.add(LargeNativeAdBinder())
+    private fun configureExcludedBinders(binders: MutableList<in LargeNativeAdBinder>) {
+        binders.add(LargeNativeAdBinder())
     }
 
 
