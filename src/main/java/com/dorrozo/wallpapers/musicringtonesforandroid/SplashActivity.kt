@@ -40,10 +40,8 @@ class SplashActivity : BaseSplashActivity() {
     }
 
     override fun createColdStartLoader(): DeferredCallbackHolder {
-        val sp = CoreSharedPreferences
-
         // The first session gets an interstitial; every later session gets an app-open ad.
-        val placement = if (sp.isFirstSession) {
+        val loader = if (CoreSharedPreferences.isFirstSession) {
             InterstitialLoader(
                 AdPlacement("app_lovin_interstitial_id", AdLoadListener(this))
             )
@@ -54,7 +52,7 @@ class SplashActivity : BaseSplashActivity() {
             )
         }
 
-        return placement
+        return loader
 
     }
 
