@@ -204,18 +204,18 @@ class AppMainActivity : BaseHiltActivity(), SettingsClickListener, AdHost {
     /**
      * The ad result is ignored here, so the action runs right after the rate prompt finishes.
      */
-    private fun runAfterAd(action: Runnable, it: AdResult) {
+    private fun runAfterAd(action: Runnable, result: AdResult) {
         action.run()
     }
 
-    private fun ignoreAdResult(it: AdResult) {
+    private fun ignoreAdResult(result: AdResult) {
     }
 
-    private fun runOrShowInterstitial(action: Runnable, activity: AppMainActivity, it: AdResult) {
+    private fun runOrShowInterstitial(action: Runnable, activity: AppMainActivity, result: AdResult) {
         // If the rate flow's result reports isShown(), the action runs at once; otherwise
         // InterstitialUtils may show the home page interstitial first and the action runs from its
         // callback.
-        if(it.isShown()) runNow(action)
+        if(result.isShown()) runNow(action)
         else InterstitialUtils.showInterstitial(activity, "app_lovin_interstitial_enabled", "home_page_inters") {
             // The action runs only when the interstitial flow calls back, so the next screen never
             // opens underneath the ad.
