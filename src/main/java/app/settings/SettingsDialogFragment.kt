@@ -5,6 +5,7 @@ import config.FeatureFlags
 import databinding.SettingsBinding
 import admost.sdk.base.AdMost
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.net.Uri
 import android.os.Bundle
 import android.view.Gravity
@@ -15,6 +16,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.helper.ads.library.core.utils.CoreSharedPreferences
+import com.dorrozo.wallpapers.musicringtonesforandroid.R
 
 class SettingsDialogFragment : DialogFragment() {
     private var binding: SettingsBinding? = null
@@ -52,14 +54,13 @@ class SettingsDialogFragment : DialogFragment() {
         (context)?.let {
             // Set after the black decor background, so this drawable replaces it; skipped when no
             // context is attached.
-            dialog?.window?.setBackgroundDrawable(ContextCompat.getDrawable(it, 2131231629))
+            dialog?.window?.setBackgroundDrawable(ContextCompat.getDrawable(it, R.drawable.settings_dialog_bg))
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // ApplicationInfo.FLAG_DEBUGGABLE
-        val isDebug = (0 != (0x00000002 and requireActivity().applicationInfo.flags))
+        val isDebug = (0 != (ApplicationInfo.FLAG_DEBUGGABLE and requireActivity().applicationInfo.flags))
 
         // This callback sets consent visibility without checking the subscription button, so
         // whichever update runs last decides.
