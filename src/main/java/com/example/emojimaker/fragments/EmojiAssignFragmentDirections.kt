@@ -37,7 +37,7 @@ abstract class EmojiAssignFragmentDirections  {
                 // Parcelable is tried first, so a type implementing both interfaces is stored as
                 // Parcelable.
                 if (Parcelable::class.java.isAssignableFrom(StickerPacket::class.java)) {
-                    bundle.putParcelable("stickerPacket", this.stickerPacket as Parcelable)
+                    bundle.putParcelable("stickerPacket", this.stickerPacket)
                 } else if (Serializable::class.java.isAssignableFrom(StickerPacket::class.java)) {
                     bundle.putSerializable("stickerPacket", this.stickerPacket as Serializable)
                 } else {

@@ -28,7 +28,7 @@ abstract class EmojiCreateFragmentDirections {
                 // The "emoji" key must match the argument name the destination reads. Parcelable
                 // wins when both interfaces apply.
                 if (Parcelable::class.java.isAssignableFrom(EmojiObject::class.java)) {
-                    bundle.putParcelable("emoji", this.emoji as Parcelable?)
+                    bundle.putParcelable("emoji", this.emoji)
                 } else if (Serializable::class.java.isAssignableFrom(EmojiObject::class.java)) {
                     bundle.putSerializable("emoji", this.emoji as Serializable?)
                 } else {

@@ -36,7 +36,7 @@ abstract class HomeFragmentDirections {
                 // The check is on the declared class, so every call takes the same branch, null
                 // included.
                 if (Parcelable::class.java.isAssignableFrom(EmojiObject::class.java)) {
-                    bundle.putParcelable("emoji", this.emoji as Parcelable?)
+                    bundle.putParcelable("emoji", this.emoji)
                 } else if (Serializable::class.java.isAssignableFrom(EmojiObject::class.java)) {
                     bundle.putSerializable("emoji", this.emoji as Serializable?)
                 } else {
