@@ -142,7 +142,7 @@ class RingtoneFragment : Fragment(), SoundItemListener {
         if (currentActivity != null) {
             // Each action reads activity again when it runs, because the fragment may have been
             // detached since the dialog opened.
-            PermissionHelper.withPermission(currentActivity, object : SoundActionListener {
+            SoundOptionsSheet.show(currentActivity, object : SoundActionListener {
                 override fun setAsNotification() {
                     val curActivity = activity
                     if (curActivity.isAlive() && curActivity is RingtoneXmlMainActivity) {

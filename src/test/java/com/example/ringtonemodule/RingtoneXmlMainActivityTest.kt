@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 import ringtone.ui.PermissionDialog
-import ringtone.ui.PermissionHelper
+import ringtone.ui.SoundOptionsSheet
 import ringtonesounds.SoundServer
 import testing.waitUntil
 import java.io.ByteArrayOutputStream
@@ -107,7 +107,7 @@ class RingtoneXmlMainActivityTest {
 
     private fun option(row: Int, id: Int) {
         click(sounds(0), row, IdRes.option_btn)
-        val sheet = activity.supportFragmentManager.fragments.filterIsInstance<PermissionHelper>().single()
+        val sheet = activity.supportFragmentManager.fragments.filterIsInstance<SoundOptionsSheet>().single()
         sheet.requireView().requireViewById<View>(id).performClick()
     }
 

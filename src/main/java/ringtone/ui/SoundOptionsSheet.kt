@@ -11,9 +11,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 /**
  * The options sheet of a sound. Each row runs its action on the listener, then dismisses.
  */
-class PermissionHelper : BottomSheetDialogFragment() {
+class SoundOptionsSheet : BottomSheetDialogFragment() {
     /**
-     * Set only by withPermission, like PermissionDialog's listener; a recreated sheet has none.
+     * Set only by show(), like PermissionDialog's listener; a recreated sheet has none.
      */
     private var listener: SoundActionListener? = null
 
@@ -28,8 +28,8 @@ class PermissionHelper : BottomSheetDialogFragment() {
     }
 
     companion object {
-        fun withPermission(activity: FragmentActivity, listener: SoundActionListener) {
-            val sheet = PermissionHelper()
+        fun show(activity: FragmentActivity, listener: SoundActionListener) {
+            val sheet = SoundOptionsSheet()
             sheet.listener = listener
             sheet.show(activity.supportFragmentManager, null)
         }
