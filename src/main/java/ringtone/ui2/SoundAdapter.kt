@@ -77,8 +77,8 @@ internal class SoundAdapter(
 
             // The listeners are reassigned on every bind, so a recycled holder never keeps a
             // previous sound.
-            binding.favButton.setOnClickListener { onSelectClick(this, sound, it) }
-            binding.optionButton.setOnClickListener { onDeleteClick(sound, it) }
+            binding.favButton.setOnClickListener { onFavoriteClick(this, sound, it) }
+            binding.optionButton.setOnClickListener { onOptionsClick(sound, it) }
             binding.playButton.setOnClickListener { onPlayClick(sound, this, it) }
         }
 
@@ -86,7 +86,7 @@ internal class SoundAdapter(
          * Sends the opposite of the state currently shown. The button itself is not changed here;
          * it changes only after setFavoriteSounds rebinds the rows.
          */
-        private fun onSelectClick(
+        private fun onFavoriteClick(
             holder: SoundViewHolder,
             sound: Sound,
             view: View
@@ -98,10 +98,7 @@ internal class SoundAdapter(
             }
         }
 
-        /**
-         * Despite its name, this only asks the listener to show the options for the sound.
-         */
-        private fun onDeleteClick(sound: Sound, view: View) {
+        private fun onOptionsClick(sound: Sound, view: View) {
             musicItemListener.showSoundOptions(sound)
         }
 
