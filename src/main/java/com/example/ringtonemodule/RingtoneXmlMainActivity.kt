@@ -40,7 +40,7 @@ import java.io.IOException
 import java.net.URL
 
 class RingtoneXmlMainActivity : AppCompatActivity() {
-    private val viewModelDelegate: PermissionRequester = PermissionRequesters.createForActivity(this)
+    private val permissionRequester: PermissionRequester = PermissionRequesters.createForActivity(this)
     companion object {
         fun start(activity: Activity, configKeys: ConfigKeys) {
             val intent = Intent(activity, RingtoneXmlMainActivity::class.java).apply {
