@@ -115,7 +115,6 @@ class RingtoneFragment : Fragment(), SoundItemListener {
      * replays it.
      */
     override fun onSoundSelected(sound: Sound, index: Int) {
-        "$index ---- $curIndex"
         // Tapping the current item again toggles playback
         if (index == curIndex) {
             if (mediaPlayer.isPlaying) {

@@ -93,7 +93,6 @@ class RingtoneXmlMainActivity : AppCompatActivity() {
                 cacheDir,
                 "$soundName.mp3"
             )
-            audioFile.absolutePath
             // A file already cached under this name is reused without downloading again, so a
             // different URL with the same sound name returns the old file.
             if (audioFile.exists()) {
@@ -126,8 +125,6 @@ class RingtoneXmlMainActivity : AppCompatActivity() {
             tempAudio = audioFile.absolutePath
             onResponse(true)
         } catch (e: Throwable) {
-            "${e.toString()}".toString()
-
             // Any Throwable, including a bad URL or no network, ends in onResponse(false), and
             // tempAudio keeps its previous value.
             onResponse(false)
@@ -275,7 +272,6 @@ class RingtoneXmlMainActivity : AppCompatActivity() {
                     if (!audioFile.exists()) {
                         return@downloadSoundFile
                     }
-                    audioFile.absolutePath
                     try {
                         // This authority must match the FileProvider entry declared for the app,
                         // or getUriForFile throws and the catch below swallows it.
@@ -295,7 +291,6 @@ class RingtoneXmlMainActivity : AppCompatActivity() {
                                         // The alarm, like the ringtone and notification, uses a
                                         // MediaStore copy of the file, which the system can read.
                                         val value = saveToGallery(audioFile)
-                                        "$value".toString()
                                         RingtoneManager.setActualDefaultRingtoneUri(
                                             this@RingtoneXmlMainActivity,
                                             RingtoneManager.TYPE_ALARM,
@@ -356,7 +351,6 @@ class RingtoneXmlMainActivity : AppCompatActivity() {
                             }
                         }
                     } catch (e: Throwable) {
-                        "${e.toString()}".toString()
                         e.printStackTrace()
                     }
                 }
@@ -379,8 +373,6 @@ class RingtoneXmlMainActivity : AppCompatActivity() {
      * The function always runs at once, and value is not read.
      */
     private fun runAfterAdLoad(value: String, function: () -> Unit) {
-        application
-
         function()
     }
 
@@ -432,7 +424,6 @@ class RingtoneXmlMainActivity : AppCompatActivity() {
                     // gets the MediaStore copy, which the system can play.
                     val audioUri = saveToGallery(File(tempAudio)) ?: return
 
-                    val contactUri = contactData
                     // The picked contact's own ringtone column holds the full uri string.
                     val values = ContentValues().apply {
                         put(
@@ -441,11 +432,10 @@ class RingtoneXmlMainActivity : AppCompatActivity() {
                         )
                     }
                     contentResolver.update(
-                        ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, queryContactId(contactUri)),
+                        ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, queryContactId(contactData)),
                         values, null, null
                     )
                 } catch (e: Exception) {
-                    "error : $e".toString()
                     e.printStackTrace()
                 }
             }
