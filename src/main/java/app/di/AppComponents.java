@@ -92,29 +92,29 @@ public abstract class AppComponents {
 
     /**
      * Builds one activity-retained graph on top of the given application graph. Without savedStateHandleHolder(),
-     * build() hands a null activityRetained to Preconditions.checkBuilderRequirement.
+     * build() hands a null savedStateHandleHolder to Preconditions.checkBuilderRequirement.
      */
     public static final class ActivityRetainedComponentBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
 
         public final ApplicationComponentImpl impl;
-        public SavedStateHandleHolder activityRetained;
+        public SavedStateHandleHolder savedStateHandleHolder;
 
         public ActivityRetainedComponentBuilder(ApplicationComponentImpl impl) {
             this.impl = impl;
         }
 
         @Override
-        public ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder activityRetained) {
-            this.activityRetained = Preconditions.checkNotNull(activityRetained);
+        public ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder savedStateHandleHolder) {
+            this.savedStateHandleHolder = Preconditions.checkNotNull(savedStateHandleHolder);
             return this;
         }
 
         @Override
         public ActivityRetainedBase build(){
-            Preconditions.checkBuilderRequirement(activityRetained, SavedStateHandleHolder.class);
+            Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder.class);
             return new ActivityRetainedComponentImpl(
                     impl,
-                    activityRetained
+                    savedStateHandleHolder
             );
         }
     }
@@ -253,15 +253,15 @@ public abstract class AppComponents {
         public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
             // Every call goes through the one provider object created in initialize(). Its result
             // is cast to ActivityRetainedLifecycle.
-            return (ActivityRetainedLifecycle) viewModelStoreOwnerProvider.get();
+            return (ActivityRetainedLifecycle) activityRetainedLifecycleProvider.get();
         }
 
-        public Provider viewModelStoreOwnerProvider;
+        public Provider activityRetainedLifecycleProvider;
 
         public final void initialize(SavedStateHandleHolder activityRetainedParameter) {
             // Id 0 is the only id ActivityRetainedProvider handles. Any other id makes get() throw
             // AssertionError.
-            this.viewModelStoreOwnerProvider = DoubleCheck.provider(new ActivityRetainedProvider(impl, self, 0));
+            this.activityRetainedLifecycleProvider = DoubleCheck.provider(new ActivityRetainedProvider(impl, self, 0));
         }
 
         public static final class ActivityRetainedProvider implements Provider {
@@ -420,9 +420,9 @@ public abstract class AppComponents {
         }
 
         public Map getViewModelKeys() {
-            // Five pairs of an ActivityClassNames string and the provide() result of a ViewModel
+            // Five pairs of a ViewModelKeyNames string and the provide() result of a ViewModel
             // key class, passed through LazyClassKeyMap.of.
-            return LazyClassKeyMap.of(ImmutableMap.of(ActivityClassNames.activityRingtoneName, ringtone.RingtoneViewModelKey.provide(), ActivityClassNames.activityMainName, search.SearchViewModelKey.provide(), ActivityClassNames.activityDetailName, list.ImageCategoryViewModelKey.provide(), ActivityClassNames.activityServiceName, PreviewViewModelKey.provide(), ActivityClassNames.activityGameName, detail.DetailViewModelKey.provide()));
+            return LazyClassKeyMap.of(ImmutableMap.of(ViewModelKeyNames.ringtoneViewModelName, ringtone.RingtoneViewModelKey.provide(), ViewModelKeyNames.searchViewModelName, search.SearchViewModelKey.provide(), ViewModelKeyNames.imageCategoryViewModelName, list.ImageCategoryViewModelKey.provide(), ViewModelKeyNames.previewViewModelName, PreviewViewModelKey.provide(), ViewModelKeyNames.detailViewModelName, detail.DetailViewModelKey.provide()));
         }
 
         /**
@@ -451,12 +451,12 @@ public abstract class AppComponents {
          * These hold the same five strings, in the same order, as ViewModelClassNames. Keep both
          * in step so the two maps share keys.
          */
-        public abstract static class ActivityClassNames {
-            public static String activityRingtoneName = ringtone.RingtoneViewModel.class.getName();
-            public static String activityMainName = search.SearchViewModel.class.getName();
-            public static String activityDetailName = list.ImageCategoryViewModel.class.getName();
-            public static String activityServiceName = PreviewViewModel.class.getName();
-            public static String activityGameName = detail.DetailViewModel.class.getName();
+        public abstract static class ViewModelKeyNames {
+            public static String ringtoneViewModelName = ringtone.RingtoneViewModel.class.getName();
+            public static String searchViewModelName = search.SearchViewModel.class.getName();
+            public static String imageCategoryViewModelName = list.ImageCategoryViewModel.class.getName();
+            public static String previewViewModelName = PreviewViewModel.class.getName();
+            public static String detailViewModelName = detail.DetailViewModel.class.getName();
         }
     }
 
@@ -476,7 +476,7 @@ public abstract class AppComponents {
         public Map getHiltViewModelMap() {
             // Each name is paired with the provider stored under the matching field in
             // initialize(), taken in field order: ids 0 to 4.
-            return LazyClassKeyMap.of(ImmutableMap.of(ViewModelClassNames.serviceViewModelName, serviceViewModelProvider, ViewModelClassNames.appViewModelName, appViewModelProvider, ViewModelClassNames.detailViewModelName, detailViewModelProvider, ViewModelClassNames.ringtoneViewModelName, ringtoneViewModelProvider, ViewModelClassNames.gameViewModelName, gameViewModelProvider));
+            return LazyClassKeyMap.of(ImmutableMap.of(ViewModelClassNames.ringtoneViewModelName, ringtoneViewModelProvider, ViewModelClassNames.searchViewModelName, searchViewModelProvider, ViewModelClassNames.imageCategoryViewModelName, imageCategoryViewModelProvider, ViewModelClassNames.previewViewModelName, previewViewModelProvider, ViewModelClassNames.detailViewModelName, detailViewModelProvider));
         }
 
         @Override
@@ -499,22 +499,22 @@ public abstract class AppComponents {
 
         }
 
-        public Provider serviceViewModelProvider;
-        public Provider appViewModelProvider;
-        public Provider detailViewModelProvider;
         public Provider ringtoneViewModelProvider;
-        public Provider gameViewModelProvider;
+        public Provider searchViewModelProvider;
+        public Provider imageCategoryViewModelProvider;
+        public Provider previewViewModelProvider;
+        public Provider detailViewModelProvider;
 
         /**
          * Unlike the application providers, these are used as created, without DoubleCheck.provider. Every
          * get() call constructs a new ViewModel.
          */
         public final void initialize(SavedStateHandle savedStateHandleParam, ViewModelLifecycle viewModelLifecycleParam) {
-            this.serviceViewModelProvider = new ViewModelSwitchingProvider(applicationComponentImpl, activityRetainedComponentImpl, self, 0);
-            this.appViewModelProvider = new ViewModelSwitchingProvider(applicationComponentImpl, activityRetainedComponentImpl, self, 1);
-            this.detailViewModelProvider = new ViewModelSwitchingProvider(applicationComponentImpl, activityRetainedComponentImpl, self, 2);
-            this.ringtoneViewModelProvider = new ViewModelSwitchingProvider(applicationComponentImpl, activityRetainedComponentImpl, self, 3);
-            this.gameViewModelProvider = new ViewModelSwitchingProvider(applicationComponentImpl, activityRetainedComponentImpl, self, 4);
+            this.ringtoneViewModelProvider = new ViewModelSwitchingProvider(applicationComponentImpl, activityRetainedComponentImpl, self, 0);
+            this.searchViewModelProvider = new ViewModelSwitchingProvider(applicationComponentImpl, activityRetainedComponentImpl, self, 1);
+            this.imageCategoryViewModelProvider = new ViewModelSwitchingProvider(applicationComponentImpl, activityRetainedComponentImpl, self, 2);
+            this.previewViewModelProvider = new ViewModelSwitchingProvider(applicationComponentImpl, activityRetainedComponentImpl, self, 3);
+            this.detailViewModelProvider = new ViewModelSwitchingProvider(applicationComponentImpl, activityRetainedComponentImpl, self, 4);
         }
 
         public static final class ViewModelSwitchingProvider
@@ -563,14 +563,14 @@ public abstract class AppComponents {
         }
 
         /**
-         * Same strings, in the same order, as ActivityInjectorBase's ActivityClassNames.
+         * Same strings, in the same order, as ActivityComponentImpl's ViewModelKeyNames.
          */
         public abstract static class ViewModelClassNames {
-            public static String serviceViewModelName = ringtone.RingtoneViewModel.class.getName();
-            public static String appViewModelName = search.SearchViewModel.class.getName();
-            public static String detailViewModelName = list.ImageCategoryViewModel.class.getName();
-            public static String ringtoneViewModelName = PreviewViewModel.class.getName();
-            public static String gameViewModelName = detail.DetailViewModel.class.getName();
+            public static String ringtoneViewModelName = ringtone.RingtoneViewModel.class.getName();
+            public static String searchViewModelName = search.SearchViewModel.class.getName();
+            public static String imageCategoryViewModelName = list.ImageCategoryViewModel.class.getName();
+            public static String previewViewModelName = PreviewViewModel.class.getName();
+            public static String detailViewModelName = detail.DetailViewModel.class.getName();
         }
     }
 
