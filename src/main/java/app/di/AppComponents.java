@@ -125,14 +125,14 @@ public abstract class AppComponents {
      */
     public static final class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
 
-        public final ApplicationComponentImpl m;
-        public final ActivityRetainedComponentImpl r;
+        public final ApplicationComponentImpl applicationComponentImpl;
+        public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
         public ViewModelLifecycle viewModelLifecycle;
         public SavedStateHandle savedStateHandle;
 
-        public ViewModelComponentBuilder(ApplicationComponentImpl m, ActivityRetainedComponentImpl r) {
-            this.m = m;
-            this.r = r;
+        public ViewModelComponentBuilder(ApplicationComponentImpl applicationComponentImpl, ActivityRetainedComponentImpl activityRetainedComponentImpl) {
+            this.applicationComponentImpl = applicationComponentImpl;
+            this.activityRetainedComponentImpl = activityRetainedComponentImpl;
         }
 
         @Override
@@ -152,8 +152,8 @@ public abstract class AppComponents {
             Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
             Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
             return new ViewModelComponentImpl(
-                    m,
-                    r,
+                    applicationComponentImpl,
+                    activityRetainedComponentImpl,
                     savedStateHandle,
                     viewModelLifecycle
             );
@@ -162,19 +162,19 @@ public abstract class AppComponents {
 
     /**
      * Carries all three enclosing graphs so the fragment graph can reach application providers
-     * through c.
+     * through activityComponentImpl.
      */
     public static final class FragmentComponentBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
 
-        public final ApplicationComponentImpl m;
-        public final ActivityRetainedComponentImpl r;
-        public final ActivityComponentImpl c;
+        public final ApplicationComponentImpl applicationComponentImpl;
+        public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
+        public final ActivityComponentImpl activityComponentImpl;
         public Fragment fragment;
 
-        public FragmentComponentBuilder(ApplicationComponentImpl m, ActivityRetainedComponentImpl r, ActivityComponentImpl c) {
-            this.m = m;
-            this.r = r;
-            this.c = c;
+        public FragmentComponentBuilder(ApplicationComponentImpl applicationComponentImpl, ActivityRetainedComponentImpl activityRetainedComponentImpl, ActivityComponentImpl activityComponentImpl) {
+            this.applicationComponentImpl = applicationComponentImpl;
+            this.activityRetainedComponentImpl = activityRetainedComponentImpl;
+            this.activityComponentImpl = activityComponentImpl;
         }
 
         @Override
@@ -187,9 +187,9 @@ public abstract class AppComponents {
         public FragmentInjectorBase build(){
             Preconditions.checkBuilderRequirement(fragment, Fragment.class);
             return new FragmentComponentImpl(
-                    m,
-                    r,
-                    c,
+                    applicationComponentImpl,
+                    activityRetainedComponentImpl,
+                    activityComponentImpl,
                     fragment
             );
         }
@@ -201,13 +201,13 @@ public abstract class AppComponents {
      */
     public static final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
 
-        public final ApplicationComponentImpl m;
-        public final ActivityRetainedComponentImpl r;
+        public final ApplicationComponentImpl applicationComponentImpl;
+        public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
         public Activity activity;
 
-        public ActivityComponentBuilder(ApplicationComponentImpl m, ActivityRetainedComponentImpl r) {
-            this.m = m;
-            this.r = r;
+        public ActivityComponentBuilder(ApplicationComponentImpl applicationComponentImpl, ActivityRetainedComponentImpl activityRetainedComponentImpl) {
+            this.applicationComponentImpl = applicationComponentImpl;
+            this.activityRetainedComponentImpl = activityRetainedComponentImpl;
         }
 
         @Override
@@ -220,8 +220,8 @@ public abstract class AppComponents {
         public ActivityInjectorBase build() {
             Preconditions.checkBuilderRequirement(activity, Activity.class);
             return new ActivityComponentImpl(
-                    m,
-                    r,
+                    applicationComponentImpl,
+                    activityRetainedComponentImpl,
                     activity
             );
         }
