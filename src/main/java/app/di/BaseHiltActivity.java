@@ -21,10 +21,10 @@ import wallpaper.WallpaperActivityInjector;
 
 /**
  * Base activity for graph setup. inject() runs from the listener registered in the constructor;
- * the component manager is set up later, in onCreate.
+ * the saved state handle holder is set up later, in onCreate.
  */
 public abstract class BaseHiltActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
-  public SavedStateHandleHolder componentManager;
+  public SavedStateHandleHolder savedStateHandleHolder;
 
   /**
    * Volatile is required for the double-checked locking in componentManagerInstance().
@@ -53,18 +53,18 @@ public abstract class BaseHiltActivity extends AppCompatActivity implements Gene
   private void injectIfNeeded() {
     Application application = getApplication();
 
-    // Without this interface on the application, componentManager stays null and onDestroy skips
+    // Without this interface on the application, savedStateHandleHolder stays null and onDestroy skips
     // its call.
     if (!(application instanceof GeneratedComponentManager)) {
       return; // Early exit if application doesn't have hilt injected
     }
 
-    SavedStateHandleHolder componentManager = componentManagerInstance().getSavedStateHandleHolder();
+    SavedStateHandleHolder savedStateHandleHolder = componentManagerInstance().getSavedStateHandleHolder();
 
-    this.componentManager = componentManager;
+    this.savedStateHandleHolder = savedStateHandleHolder;
 
-    if (componentManager.isInvalid()) {
-      componentManager.setExtras(getDefaultViewModelCreationExtras());
+    if (savedStateHandleHolder.isInvalid()) {
+      savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
     }
   }
 
@@ -117,8 +117,8 @@ public abstract class BaseHiltActivity extends AppCompatActivity implements Gene
     super.onDestroy();
 
     // Null when injectIfNeeded returned early or never ran.
-    if (componentManager != null) {
-      componentManager.clear();
+    if (savedStateHandleHolder != null) {
+      savedStateHandleHolder.clear();
     }
   }
 }
