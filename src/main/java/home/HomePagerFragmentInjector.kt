@@ -3,5 +3,5 @@ package home
 import com.library.wallpaper.ui.home.HomePagerFragment
 
 interface HomePagerFragmentInjector {
-    fun injectHomeFragment(langFragment: HomePagerFragment)
+    fun injectHomeFragment(homePagerFragment: HomePagerFragment)
 }

@@ -594,7 +594,7 @@ public abstract class AppComponents {
         }
 
         @Override
-        public void injectHomeFragment(HomePagerFragment langFragment) {
+        public void injectHomeFragment(HomePagerFragment homePagerFragment) {
         }
 
         @Override

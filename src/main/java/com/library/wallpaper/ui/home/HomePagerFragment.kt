@@ -51,8 +51,8 @@ class HomePagerFragment : BaseFragment() {
         tabMediator = TabLayoutMediator(binding.homeTab, binding.homePager, ::configureTab)
         tabMediator.attach()
 
-        val pager = findNavController().currentBackStackEntry?.savedStateHandle
-        val lastTabPosition = pager?.get<Int>("last_tab_position")
+        val savedStateHandle = findNavController().currentBackStackEntry?.savedStateHandle
+        val lastTabPosition = savedStateHandle?.get<Int>("last_tab_position")
         // A stored position at or above the tab count is ignored.
         if (lastTabPosition != null && lastTabPosition < binding.homeTab.tabCount) {
             binding.homePager.setCurrentItem(lastTabPosition, false)

@@ -11,16 +11,16 @@ internal class TabSelectionListener(
     private val fragment: HomePagerFragment,
 ) : TabLayout.OnTabSelectedListener {
     override fun onTabSelected(tab: TabLayout.Tab?) {
-        val pager =
+        val savedStateHandle =
             fragment.findNavController().currentBackStackEntry?.savedStateHandle ?: return
-        val lastTabPosition = pager.get<Int>("last_tab_position")
+        val lastTabPosition = savedStateHandle.get<Int>("last_tab_position")
 
         tab ?: return
         // Reselecting the stored tab does nothing; the first selection, with nothing stored yet,
         // always counts.
         if (lastTabPosition != null && tab.position == lastTabPosition) return
 
-        pager["last_tab_position"] = tab.position
+        savedStateHandle["last_tab_position"] = tab.position
 
         val activity = fragment.activity
         // The enable key comes from WallpaperActivity, so the ad is shown only inside it.
