@@ -53,7 +53,7 @@ public final class FavoritesDataBase_Impl extends FavoritesDataBase {
                 // a null callback list is skipped.
                 db.execSQL("DROP TABLE IF EXISTS `fav`");
                 if (FavoritesDataBase_Impl.this.mCallbacks != null) {
-                    for (RoomDatabase.Callback callback : (List<RoomDatabase.Callback>) FavoritesDataBase_Impl.this.mCallbacks) {
+                    for (RoomDatabase.Callback callback : FavoritesDataBase_Impl.this.mCallbacks) {
                         callback.onDestructiveMigration(db);
                     }
                 }
@@ -62,7 +62,7 @@ public final class FavoritesDataBase_Impl extends FavoritesDataBase {
             @Override
             public void onCreate(SupportSQLiteDatabase db) {
                 if (FavoritesDataBase_Impl.this.mCallbacks != null) {
-                    for (RoomDatabase.Callback callback : (List<RoomDatabase.Callback>) FavoritesDataBase_Impl.this.mCallbacks) {
+                    for (RoomDatabase.Callback callback : FavoritesDataBase_Impl.this.mCallbacks) {
                         callback.onCreate(db);
                     }
                 }
@@ -75,7 +75,7 @@ public final class FavoritesDataBase_Impl extends FavoritesDataBase {
                 FavoritesDataBase_Impl.this.mDatabase = db;
                 FavoritesDataBase_Impl.this.internalInitInvalidationTracker(db);
                 if (FavoritesDataBase_Impl.this.mCallbacks != null) {
-                    for (RoomDatabase.Callback callback : (List<RoomDatabase.Callback>) FavoritesDataBase_Impl.this.mCallbacks) {
+                    for (RoomDatabase.Callback callback : FavoritesDataBase_Impl.this.mCallbacks) {
                         callback.onOpen(db);
                     }
                 }

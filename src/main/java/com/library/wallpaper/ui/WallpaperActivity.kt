@@ -27,7 +27,7 @@ class WallpaperActivity : BaseActivity() {
         val extraKey = "configKeys"
         // Reads the config under the same key that start() writes; stays null when the Intent has
         // no extras or no entry.
-        config = intent.extras?.let { BundleCompat.getParcelable(it, extraKey, ConfigKeys::class.java) } as ConfigKeys?
+        config = intent.extras?.let { BundleCompat.getParcelable(it, extraKey, ConfigKeys::class.java) }
 
         val typedArray = obtainStyledAttributes(null, StyleableIds.WallpaperModuleStyle)
         val themeRes = typedArray.getResourceId(
@@ -54,7 +54,6 @@ class WallpaperActivity : BaseActivity() {
                 currentConfig()?.nativeEnableKey,
             )
         }
-        application
     }
 
     companion object {

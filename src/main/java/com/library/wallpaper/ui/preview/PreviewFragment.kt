@@ -100,7 +100,6 @@ class PreviewFragment : BaseFragment() {
     val activity = activity
     // Clicks are ignored unless the host is an available WallpaperActivity.
     if (activity.isAvailable() && activity is WallpaperActivity) {
-      val context = activity.applicationContext
       saveOrShare(v, false)
     }
   }
@@ -129,7 +128,6 @@ class PreviewFragment : BaseFragment() {
   private fun onShareClick(v: View) {
     val activity = activity
     if (activity.isAvailable() && activity is WallpaperActivity) {
-      val context = activity.applicationContext
       saveOrShare(v, true)
     }
   }

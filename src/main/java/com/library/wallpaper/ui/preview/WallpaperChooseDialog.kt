@@ -54,9 +54,7 @@ class WallpaperChooseDialog : BaseDialogFragment() {
 		}
 
 
-		val dialog = super.onCreateDialog(savedInstanceState)
-
-		return dialog
+		return super.onCreateDialog(savedInstanceState)
 	}
 
 	lateinit var binding: WallpaperChooseDialogBinding
