@@ -239,9 +239,9 @@ public abstract class AppComponents {
         public final ActivityRetainedComponentImpl self = this;
         public final ApplicationComponentImpl impl;
 
-        public ActivityRetainedComponentImpl(ApplicationComponentImpl impl, SavedStateHandleHolder activityRetainedParameter) {
+        public ActivityRetainedComponentImpl(ApplicationComponentImpl impl, SavedStateHandleHolder savedStateHandleHolderParam) {
             this.impl = impl;
-            initialize(activityRetainedParameter);
+            initialize(savedStateHandleHolderParam);
         }
 
         @Override
@@ -258,7 +258,7 @@ public abstract class AppComponents {
 
         public Provider activityRetainedLifecycleProvider;
 
-        public final void initialize(SavedStateHandleHolder activityRetainedParameter) {
+        public final void initialize(SavedStateHandleHolder savedStateHandleHolderParam) {
             // Id 0 is the only id ActivityRetainedProvider handles. Any other id makes get() throw
             // AssertionError.
             this.activityRetainedLifecycleProvider = DoubleCheck.provider(new ActivityRetainedProvider(impl, self, 0));
